@@ -1,0 +1,7 @@
+package cn.veldania.bigwhale.app;
+
+/**
+ * Description : EventBus的标识
+ */
+public interface EventBusTags {
+}

@@ -1,0 +1,7 @@
+package cn.veldania.bigwhale.model;
+
+/**
+ * This type carries no data and stands in wherever a result with no body is expected.
+ */
+public class EmptyResult {
+}

@@ -1,0 +1,8 @@
+package cn.veldania.bigwhale.model;
+
+/**
+ * 我的书架页面实体类
+ */
+
+public class MyBookshelf {
+}

@@ -1,0 +1,4 @@
+package cn.veldania.bigwhale.view;
+
+public class UpdateDialog {
+}
