@@ -1,0 +1,8 @@
+// Stand-in for the unserved android.arch.lifecycle library (support 28 needs it at run time): a small working replacement.
+package android.arch.lifecycle;
+
+/**
+ * Marks a class that watches a {@link Lifecycle}.
+ */
+public interface LifecycleObserver {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the unserved caimuhao RefreshLayout library (com.caimuhao.refresh): a small working replacement.
+package com.caimuhao.refresh;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class BaseRvViewHolder extends RecyclerView.ViewHolder {
+
+    public BaseRvViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V findView(int id) {
+        return (V) itemView.findViewById(id);
+    }
+}

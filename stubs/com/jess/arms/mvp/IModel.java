@@ -1,0 +1,8 @@
+// Stand-in for the unserved MVPArms base (com.jess.arms) as modified by this app: written from its callers.
+package com.jess.arms.mvp;
+
+/**
+ * Marks the model side of a presenter.
+ */
+public interface IModel {
+}

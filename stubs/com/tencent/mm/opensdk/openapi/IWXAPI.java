@@ -1,0 +1,13 @@
+// Stand-in for the unserved WeChat open SDK (com.tencent.mm.opensdk): billing stand-in, payment never starts (stays unpaid).
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    /**
+     * Hands the request to WeChat; false when it could not be sent.
+     */
+    boolean sendReq(PayReq req);
+}
