@@ -11,6 +11,13 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import cn.veldania.bigwhale.app.AppConfig;
+import cn.veldania.bigwhale.util.AppFlavorsUtils;
+
+import com.jess.arms.integration.EventBusManager;
+
+import java.lang.reflect.Field;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +34,35 @@ public final class AppRunner {
     private static BackendServer backend;
 
     private AppRunner() {
+    }
+
+    /**
+     * Each test gets a new Application in the same JVM: clears the app's static state (preferences
+     * opened on an earlier test's context, session, config, bus registrations), then returns the
+     * backend stand-in.
+     */
+    public static BackendServer setUp() {
+        try {
+            clear(Class.forName("cn.veldania.bigwhale.util.SPUtils"), "instance", null);
+            clear(AppConfig.class, "token", "");
+            clear(AppConfig.class, "uid", 0);
+            AppConfig.extConfig = null;
+            AppConfig.mediumsInfo = null;
+            AppFlavorsUtils.setTT(null, null, null, null, null, null);
+            AppFlavorsUtils.setBXM(null, null, null);
+            Field subscribers = EventBusManager.class.getDeclaredField("mSubscribers");
+            subscribers.setAccessible(true);
+            ((List<?>) subscribers.get(EventBusManager.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return backend();
+    }
+
+    private static void clear(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Starts the backend stand-in once and points the app's HTTP traffic at it. */

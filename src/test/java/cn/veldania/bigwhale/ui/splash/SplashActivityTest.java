@@ -26,7 +26,7 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() {
-        AppRunner.backend();
+        AppRunner.setUp();
         app = RuntimeEnvironment.getApplication();
     }
 
