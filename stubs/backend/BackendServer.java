@@ -50,7 +50,7 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final Random random = new Random();
     private final HttpServer server;
-    private final JsonObject medium;
+    private JsonObject medium;
     private final List<JsonObject> categories = new ArrayList<>();
     private final List<JsonObject> books = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -91,6 +91,13 @@ public class BackendServer {
     /** The last SMS code "sent" to this phone (the stand-in's own outbox), or null. */
     public synchronized String smsCodeFor(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** Replaces the medium info that mediums/info answers (null: no medium, answered 404); returns the one it replaces. */
+    public synchronized JsonObject setMedium(JsonObject medium) {
+        JsonObject old = this.medium;
+        this.medium = medium;
+        return old;
     }
 
     public static void main(String[] args) {
@@ -407,9 +414,10 @@ public class BackendServer {
     }
 
     private JsonObject mediumInfo(int mediumId) {
+        if (medium == null) throw new HttpError(404, "404", "渠道不存在");
         JsonObject o = medium.deepCopy();
         o.addProperty("medium_id", mediumId);
-        o.addProperty("ext_config", gson.toJson(medium.get("ext_config")));
+        if (medium.has("ext_config")) o.addProperty("ext_config", gson.toJson(medium.get("ext_config")));
         o.addProperty("create_time_long", 1546300800000L);
         o.addProperty("modify_time_long", 1546300800000L);
         o.addProperty("current_time_long", System.currentTimeMillis());
