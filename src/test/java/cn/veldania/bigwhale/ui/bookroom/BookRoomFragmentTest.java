@@ -1,0 +1,96 @@
+package cn.veldania.bigwhale.ui.bookroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.veldania.bigwhale.AppRunner;
+import cn.veldania.bigwhale.R;
+import cn.veldania.bigwhale.model.Books;
+import cn.veldania.bigwhale.ui.Browse;
+import cn.veldania.bigwhale.ui.bookclassify.BookClassifyFragment;
+import cn.veldania.bigwhale.ui.main.MainActivity;
+
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookRoomFragmentTest {
+    private BookRoomFragment man;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() {
+        AppRunner.setUp();
+        MainActivity main = Browse.main();
+        main.findViewById(R.id.tab_classify).performClick();
+        AppRunner.waitFor(() -> false, 0);
+        man = (BookRoomFragment) Browse.page(Browse.tab(main, BookClassifyFragment.class), 0);
+        list = Browse.list(man.refreshLayout);
+        assertTrue(AppRunner.waitFor(() -> man.adapter.getData().size() == 10, 5000));
+    }
+
+    private static List<String> tags(TagFlowLayout tags) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < tags.getChildCount(); i++) texts.add(((TextView) tags.getChildAt(i)).getText().toString());
+        return texts;
+    }
+
+    /** Taps the tag, then waits for the first page of the filtered list (a new first book). */
+    private List<String> filter(TagFlowLayout tags, int tag) {
+        Books.ResultBean first = man.adapter.getData().get(0);
+        tags.getChildAt(tag).performClick();
+        assertTrue(AppRunner.waitFor(() -> man.adapter.getData().get(0).getTtFeedAd() == null
+                && man.adapter.getData().get(0) != first, 5000));
+        List<String> titles = new ArrayList<>();
+        for (Books.ResultBean bean : man.adapter.getData()) titles.add(bean.getBook_title());
+        return titles;
+    }
+
+    private int ads() {
+        int ads = 0;
+        for (Books.ResultBean bean : man.adapter.getData()) if (bean.getTtFeedAd() != null) ads++;
+        return ads;
+    }
+
+    @Test
+    public void tagsFilterTheChannelsBooksAndABookOpensItsPage() {
+        assertEquals(Arrays.asList("全部", "玄幻", "都市", "仙侠", "历史"), tags(man.tflClassify));
+        assertEquals(Arrays.asList("全部", "连载中", "已完结"), tags(man.tflState));
+        assertEquals(Arrays.asList("都市最强医仙", "重回九零当首富", "兵王归来", "我的异能不太正经"), filter(man.tflClassify, 2));
+        assertEquals(Arrays.asList("重回九零当首富", "兵王归来"), filter(man.tflState, 2));
+        Browse.row(list, 2).performClick();
+        assertEquals(108, Browse.openedBook());
+    }
+
+    @Test
+    public void loadMoreAppendsPagesWithFeedAdsUntilAShortPageAndAFilterStartsAgain() {
+        Browse.toEnd(list);
+        assertTrue(AppRunner.waitFor(() -> man.adapter.getData().size() == 17, 5000));
+        assertEquals(2, ads());
+        Browse.toEnd(list);
+        AppRunner.waitFor(() -> false, 1000);
+        assertEquals(17, man.adapter.getData().size());
+
+        int ad = 0;
+        while (man.adapter.getData().get(ad).getTtFeedAd() == null) ad++;
+        View row = Browse.row(list, ad + 1);
+        assertEquals("推广", Browse.text(row, R.id.tv_classify));
+        row.findViewById(R.id.iv_close_ad).performClick();
+        assertEquals(16, man.adapter.getData().size());
+        assertEquals(1, ads());
+
+        assertEquals(Arrays.asList("问道长生", "剑来青云", "仙门小师叔"), filter(man.tflClassify, 3));
+    }
+}
