@@ -132,8 +132,8 @@ public class BookshelfAdapter extends BaseRvAdapter<UserRead.ResultBean, Bookshe
      * 全选
      */
     public void selectAll() {
-        // Adds every item, ad rows included, without clearing first, so calling it while some are
-        // already selected adds those items a second time.
+        // Adds every item, ad rows included.
+        selectPosition.clear();
         selectPosition.addAll(getData());
         notifyDataSetChanged();
     }

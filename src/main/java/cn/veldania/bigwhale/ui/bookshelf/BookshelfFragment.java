@@ -252,6 +252,7 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter>
         mPresenter.requestTodayBook();
         loadNativeLatelyRead();
         mPresenter.requestLocalBookshelf();
+        if (AppConfig.isLogin()) mPresenter.requestUsersBookshelf(pageNum);
         // adapter is null until initView has run, and onRefresh can be reached before that.
         if (adapter!=null){
             adapter.unselectAll();
@@ -540,7 +541,6 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter>
         for (UserRead.ResultBean data : adapter.getSelectPosition()) {
             bookIds.add(data.getBook_id());
         }
-        mPresenter.requestDeleteLocalBooks(bookIds);
         if (AppConfig.isLogin()) {
             try {
                 List<Integer> deleteIds = new ArrayList<>();
@@ -556,12 +556,17 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter>
                     RequestBody body = new ApiRequest()
                             .add("book_id_list", deleteIds)
                             .build();
+                    // The shelf refreshes once the server has deleted them, so no refresh reads
+                    // the server shelf before and merges them back.
+                    BookCaseOperateUtils.deleteBook(bookIds);
                     mPresenter.requestDeleteBooks(body);
+                    return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        mPresenter.requestDeleteLocalBooks(bookIds);
     }
 
     /**
