@@ -51,7 +51,7 @@ public class MyWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-        if (s.contains("jsbridge://auth")) {
+        if (s.contains("jsbridge://auth") && !s.contains("jsbridge://authExpired")) {
             Uri uri = Uri.parse(s);
             String callback = uri.getQueryParameter("callback");
             String tryLogin = uri.getQueryParameter("try");

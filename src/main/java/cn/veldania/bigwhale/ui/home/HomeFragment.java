@@ -42,8 +42,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> {
 
     @Subscriber
     public void changeTheme(Events.ChangeThemeColor event) {
-        // Sends the opposite channel id: theme type 1 yields 2, any other value yields 1.
-        int chanId = AppThemeHelper.getThemeType() == 1 ? 2 : 1;
+        // Sends the theme's channel id: theme type 1 (女生) yields 1, any other value (男生) yields 2.
+        int chanId = AppThemeHelper.getThemeType() == 1 ? 1 : 2;
         String info = "{ \"chan_id\": " + chanId + "}";
         webView.loadUrl("javascript:onShowCallback(" + info + ")");
     }
