@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import cn.veldania.bigwhale.app.AppConfig;
 import cn.veldania.bigwhale.util.AppFlavorsUtils;
 
@@ -38,8 +40,8 @@ public final class AppRunner {
 
     /**
      * Each test gets a new Application in the same JVM: clears the app's static state (preferences
-     * opened on an earlier test's context, session, config, bus registrations), then returns the
-     * backend stand-in.
+     * opened on an earlier test's context, session, config, bus registrations, click guard), then
+     * returns the backend stand-in.
      */
     public static BackendServer setUp() {
         try {
@@ -53,6 +55,9 @@ public final class AppRunner {
             Field subscribers = EventBusManager.class.getDeclaredField("mSubscribers");
             subscribers.setAccessible(true);
             ((List<?>) subscribers.get(EventBusManager.getInstance())).clear();
+            // butterknife's one-tap-per-frame flag: a tap at the end of an earlier test leaves it
+            // off, its re-enabling runnable lost with that test's looper.
+            clear(DebouncingOnClickListener.class, "enabled", true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

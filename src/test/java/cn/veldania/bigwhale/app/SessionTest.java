@@ -87,14 +87,14 @@ public class SessionTest {
     public void aBadTokenOnAUsersCallLogsOutAndOpensLogin() throws ReflectiveOperationException {
         LoginUtils.login(10001, "expired-token");
         List<Request> sent = recordRequests();
-        BookshelfPresenter presenter = shelfOfMain();
-        sent.clear();
+        shelfOfMain();  // a logged-in bookshelf refresh asks for the server shelf
 
-        presenter.requestUsersBookshelf(1);
         Intent[] next = new Intent[1];
         assertTrue(AppRunner.waitFor(() -> (next[0] = AppRunner.nextIntent()) != null
                 && next[0].getComponent().getClassName().equals(LoginActivity.class.getName()), 5000));
-        assertEquals("Bearer expired-token", sent.get(0).header("Authorization"));
+        Request users = null;
+        for (Request r : sent) if (r.url().encodedPath().endsWith("/users/bookshelf")) users = r;
+        assertEquals("Bearer expired-token", users.header("Authorization"));
         assertFalse(AppConfig.isLogin());
         assertEquals(0, AppConfig.getUid());
         assertEquals("", SPUtils.getInstance().getString(Key.TOKEN));

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import cn.veldania.bigwhale.AppRunner;
 import cn.veldania.bigwhale.R;
@@ -21,7 +20,6 @@ import cn.veldania.bigwhale.ui.main.MainActivity;
 import cn.veldania.bigwhale.util.SPUtils;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,15 +36,6 @@ public final class Browse {
      * the splash's mediums/info sets the ad configuration, the splash ad passes.
      */
     public static MainActivity main() {
-        try {
-            // butterknife's one-tap-per-frame flag is static: a tap at the end of an earlier test
-            // leaves it off, its re-enabling runnable lost with that test's looper.
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);

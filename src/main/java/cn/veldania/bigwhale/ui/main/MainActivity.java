@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.veldania.bigwhale.R;
 import cn.veldania.bigwhale.model.Events;
@@ -69,6 +70,16 @@ public class MainActivity extends BaseActivity {
                 ReaderHistoryActivity.launch(MainActivity.this);
             }
         });
+        // The bookshelf's manage mode (select, select all, delete) is switched from here.
+        final TextView manage = findViewById(R.id.tv_manage);
+        manage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BookshelfFragment bookshelf = (BookshelfFragment) fragments[3];
+                bookshelf.booksManager();
+                manage.setText(bookshelf.isManagerMode() ? "完成" : "管理");
+            }
+        });
     }
 
     @Override
@@ -95,6 +106,7 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < TAB_IDS.length; i++) {
             findViewById(TAB_IDS[i]).setSelected(i == index);
         }
+        findViewById(R.id.tv_manage).setVisibility(index == 3 ? View.VISIBLE : View.GONE);
         current = index;
     }
 

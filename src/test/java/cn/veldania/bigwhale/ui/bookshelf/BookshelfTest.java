@@ -73,6 +73,11 @@ public class BookshelfTest {
 
         row(shelf, 1).performClick();
         assertEquals(Constants.getBookReaderUrl(ids(shelf).get(1), -1), AppRunner.nextIntent().getStringExtra(BookReaderActivity.URL));
+
+        TextView manage = main.findViewById(R.id.tv_manage);
+        manage.performClick();
+        assertTrue(shelf.isManagerMode());
+        assertEquals("完成", manage.getText().toString());
     }
 
     @Test
