@@ -3,7 +3,7 @@ package rebus.permissionutils;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.os.Build;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -49,13 +49,12 @@ public class PermissionManager {
                 missing.add(permission.getPermission());
             }
         }
-        if (missing.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            pending = null;
-            answer(missing.isEmpty());
+        if (missing.isEmpty()) {
+            answer(true);
             return;
         }
         pending = this;
-        activity.requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
+        ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
     }
 
     public static void handleResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
@@ -68,15 +67,15 @@ public class PermissionManager {
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
-                canAskAgain |= activity.shouldShowRequestPermissionRationale(permissions[i]);
+                canAskAgain |= ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i]);
             }
         }
+        pending = null;
         if (!granted && canAskAgain && manager.askAgain && !manager.askedAgain) {
             manager.askedAgain = true;
             manager.ask(activity);
             return;
         }
-        pending = null;
         manager.answer(granted);
     }
 

@@ -36,7 +36,7 @@ public class LifecycleRegistry extends Lifecycle {
         if (mObservers.containsKey(observer)) {
             return;
         }
-        mObservers.put(observer, mState == State.DESTROYED ? State.DESTROYED : State.INITIALIZED);
+        mObservers.put(observer, State.INITIALIZED);
         sync(observer);
     }
 

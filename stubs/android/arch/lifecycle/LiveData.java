@@ -13,10 +13,8 @@ import java.util.Map;
  * observers are removed when their owner is destroyed.
  */
 public abstract class LiveData<T> {
-    private static final Object NOT_SET = new Object();
-
     private final Map<Observer<? super T>, OwnerObserver> mObservers = new LinkedHashMap<>();
-    private Object mData = NOT_SET;
+    private T mData;
     private int mVersion = -1;
     private int mActiveCount;
 
@@ -55,9 +53,8 @@ public abstract class LiveData<T> {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public T getValue() {
-        return mData == NOT_SET ? null : (T) mData;
+        return mData;
     }
 
     public boolean hasActiveObservers() {
@@ -109,11 +106,10 @@ public abstract class LiveData<T> {
             }
         }
 
-        @SuppressWarnings("unchecked")
         void deliver() {
             if (mActive && mLastVersion < mVersion) {
                 mLastVersion = mVersion;
-                mObserver.onChanged((T) mData);
+                mObserver.onChanged(mData);
             }
         }
     }

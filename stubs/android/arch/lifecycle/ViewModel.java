@@ -6,6 +6,5 @@ package android.arch.lifecycle;
  */
 public abstract class ViewModel {
     protected void onCleared() {
-        // Hook for subclasses that hold resources.
     }
 }

@@ -5,8 +5,6 @@ package android.arch.lifecycle;
  * Returns the store's view model of a class, making it with the factory the first time.
  */
 public class ViewModelProvider {
-    private static final String KEY_PREFIX = "android.arch.lifecycle.ViewModelProvider:";
-
     public interface Factory {
         <T extends ViewModel> T create(Class<T> modelClass);
     }
@@ -20,13 +18,12 @@ public class ViewModelProvider {
     }
 
     public <T extends ViewModel> T get(Class<T> modelClass) {
-        String key = KEY_PREFIX + modelClass.getName();
+        String key = modelClass.getName();
         ViewModel viewModel = mStore.get(key);
-        if (modelClass.isInstance(viewModel)) {
-            return modelClass.cast(viewModel);
+        if (viewModel == null) {
+            viewModel = mFactory.create(modelClass);
+            mStore.put(key, viewModel);
         }
-        T created = mFactory.create(modelClass);
-        mStore.put(key, created);
-        return created;
+        return modelClass.cast(viewModel);
     }
 }

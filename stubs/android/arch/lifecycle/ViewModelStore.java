@@ -10,10 +10,7 @@ public class ViewModelStore {
     private final HashMap<String, ViewModel> mMap = new HashMap<>();
 
     final void put(String key, ViewModel viewModel) {
-        ViewModel old = mMap.put(key, viewModel);
-        if (old != null && old != viewModel) {
-            old.onCleared();
-        }
+        mMap.put(key, viewModel);
     }
 
     final ViewModel get(String key) {

@@ -10,8 +10,7 @@ public class BaseRvViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    @SuppressWarnings("unchecked")
-    public <V extends View> V findView(int id) {
-        return (V) itemView.findViewById(id);
+    public View findView(int id) {
+        return itemView.findViewById(id);
     }
 }

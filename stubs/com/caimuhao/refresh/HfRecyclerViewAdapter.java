@@ -23,6 +23,7 @@ public class HfRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public HfRecyclerViewAdapter(BaseRvAdapter adapter) {
         inner = adapter;
         inner.hfAdapter = this;
+        // The inner adapters only notify whole changes and changed items.
         inner.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -32,21 +33,6 @@ public class HfRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
                 notifyItemRangeChanged(positionStart + mHeaderViews.size(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart + mHeaderViews.size(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart + mHeaderViews.size(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                notifyItemMoved(fromPosition + mHeaderViews.size(), toPosition + mHeaderViews.size());
             }
         });
     }

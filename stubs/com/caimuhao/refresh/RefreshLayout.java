@@ -104,7 +104,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
     }
 
     private void checkLoadMore() {
-        if (!loadMoreEnabled || !hasMore || loading || isRefreshing() || listener == null || hfAdapter == null) {
+        if (!loadMoreEnabled || !hasMore || loading || isRefreshing() || listener == null) {
             return;
         }
         RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();

@@ -33,9 +33,8 @@ public class SlidingTabLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
         setWillNotDraw(false);
         TypedValue value = new TypedValue();
-        boolean hasAccent = context.getTheme().resolveAttribute(android.R.attr.colorAccent, value, true)
-                && value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT;
-        indicatorColor = textSelectColor = hasAccent ? value.data : 0xFFFF4081;
+        context.getTheme().resolveAttribute(android.R.attr.colorAccent, value, true);
+        indicatorColor = textSelectColor = value.data;
     }
 
     public void setViewPager(ViewPager pager, String[] titles) {

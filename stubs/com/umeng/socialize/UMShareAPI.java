@@ -5,13 +5,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * Signs in through a social platform. No WeChat app is installed here, so every sign-in is
- * answered on the main thread with an error saying so.
+ * No WeChat app is installed here, so every sign-in is answered on the main thread with an error
+ * saying so.
  */
 public class UMShareAPI {
     private static final UMShareAPI INSTANCE = new UMShareAPI();
@@ -21,11 +20,10 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        final String message = TextUtils.isEmpty(PlatformConfig.weixinId) ? "微信登录未配置" : "未安装微信";
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(platform, 0, new IllegalStateException(message));
+                listener.onError(platform, 0, new IllegalStateException("未安装微信"));
             }
         });
     }

@@ -22,8 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A ViewPager of images with a row of dots; start() builds the pages, turning them every
- * delay time while auto play is on and the view is attached.
+ * A ViewPager of images with a centred row of dots; start() builds the pages, turning them every
+ * delay time while the view is attached. The app always asks for dots, centred, auto play and the
+ * plain slide, so those settings are taken as given.
  */
 public class Banner extends FrameLayout {
     private final ViewPager viewPager;
@@ -33,9 +34,6 @@ public class Banner extends FrameLayout {
     private List<?> images = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerListener listener;
-    private int bannerStyle = 1;
-    private int indicatorGravity = 6;
-    private boolean autoPlay = true;
     private int delayTime = 2000;
 
     private final Runnable playTask = new Runnable() {
@@ -55,6 +53,7 @@ public class Banner extends FrameLayout {
         indicator = new LinearLayout(context);
         int pad = dp(8);
         indicator.setPadding(pad, pad, pad, pad);
+        indicator.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -69,20 +68,15 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** 0 shows no indicator, any other style shows dots. */
     public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
         return this;
     }
 
-    /** 5 left, 6 centre, 7 right. */
     public Banner setIndicatorGravity(int indicatorGravity) {
-        this.indicatorGravity = indicatorGravity;
         return this;
     }
 
     public Banner isAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
         return this;
     }
 
@@ -92,16 +86,11 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setBannerAnimation(Class<? extends ViewPager.PageTransformer> transformer) {
-        try {
-            viewPager.setPageTransformer(true, transformer.newInstance());
-        } catch (Exception e) {
-            throw new IllegalArgumentException(e);
-        }
         return this;
     }
 
     public Banner setImages(List<?> images) {
-        this.images = images == null ? new ArrayList<>() : images;
+        this.images = images;
         return this;
     }
 
@@ -161,8 +150,7 @@ public class Banner extends FrameLayout {
 
     private void buildIndicator() {
         indicator.removeAllViews();
-        indicator.setGravity(indicatorGravity == 5 ? Gravity.START : indicatorGravity == 7 ? Gravity.END : Gravity.CENTER_HORIZONTAL);
-        if (bannerStyle == 0 || pages.size() < 2) {
+        if (pages.size() < 2) {
             return;
         }
         for (int i = 0; i < pages.size(); i++) {
@@ -185,7 +173,7 @@ public class Banner extends FrameLayout {
 
     private void startPlay() {
         handler.removeCallbacks(playTask);
-        if (autoPlay && pages.size() > 1 && isAttachedToWindow()) {
+        if (pages.size() > 1 && isAttachedToWindow()) {
             handler.postDelayed(playTask, delayTime);
         }
     }

@@ -2,18 +2,8 @@
 package com.youth.banner;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
-/** Page animations for Banner.setBannerAnimation. */
+/** Page animations for Banner.setBannerAnimation; only the plain slide is used. */
 public class Transformer {
-    public static final Class<? extends ViewPager.PageTransformer> Default = DefaultTransformer.class;
-
-    /** The plain slide: pages sit side by side, fully shown. */
-    public static class DefaultTransformer implements ViewPager.PageTransformer {
-        @Override
-        public void transformPage(View page, float position) {
-            page.setAlpha(1f);
-            page.setTranslationX(0f);
-        }
-    }
+    public static final Class<? extends ViewPager.PageTransformer> Default = ViewPager.PageTransformer.class;
 }

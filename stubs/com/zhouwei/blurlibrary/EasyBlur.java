@@ -9,7 +9,7 @@ import jp.wasabeef.glide.transformations.internal.FastBlur;
 /** Blurs a copy of a bitmap; the served glide-transformations FastBlur does the work. */
 public class EasyBlur {
     private Bitmap bitmap;
-    private int radius = 5;
+    private int radius;
 
     public static EasyBlur with(Context context) {
         return new EasyBlur();
@@ -26,7 +26,6 @@ public class EasyBlur {
     }
 
     public Bitmap blur() {
-        Bitmap source = bitmap.getConfig() == Bitmap.Config.ARGB_8888 ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, false);
-        return FastBlur.blur(source, radius, source != bitmap);
+        return FastBlur.blur(bitmap.copy(Bitmap.Config.ARGB_8888, true), radius, true);
     }
 }

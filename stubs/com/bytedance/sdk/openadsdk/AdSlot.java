@@ -34,9 +34,6 @@ public class AdSlot {
             return this;
         }
 
-        /**
-         * Local ads open no deep links, so this changes nothing.
-         */
         public Builder setSupportDeepLink(boolean support) {
             return this;
         }

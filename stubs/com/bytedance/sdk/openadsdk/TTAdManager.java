@@ -4,14 +4,10 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 /**
- * Keeps the set-up the app gives and makes TTAdNative loaders. The stand-in shows no landing
- * pages, notifications or downloads, so those switches are only remembered.
+ * Keeps the app id and makes TTAdNative loaders; the other set-up changes nothing here.
  */
 public class TTAdManager {
     private String appId;
-    private String name;
-    private boolean debug;
-    private TTGlobalAppDownloadListener downloadListener;
 
     TTAdManager() {
     }
@@ -22,7 +18,6 @@ public class TTAdManager {
     }
 
     public TTAdManager setName(String name) {
-        this.name = name;
         return this;
     }
 
@@ -43,12 +38,10 @@ public class TTAdManager {
     }
 
     public TTAdManager openDebugMode() {
-        debug = true;
         return this;
     }
 
     public TTAdManager setGlobalAppDownloadListener(TTGlobalAppDownloadListener listener) {
-        this.downloadListener = listener;
         return this;
     }
 
@@ -57,6 +50,6 @@ public class TTAdManager {
     }
 
     public TTAdNative createAdNative(Context context) {
-        return new TTAdNative(context, debug);
+        return new TTAdNative(context);
     }
 }

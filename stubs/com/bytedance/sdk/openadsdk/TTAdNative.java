@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,14 +14,11 @@ import java.util.List;
  * answer. A slot without a code id is answered with onError.
  */
 public class TTAdNative {
-    private static final String TAG = "TTAdNative";
     private final Context context;
-    private final boolean debug;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    TTAdNative(Context context, boolean debug) {
+    TTAdNative(Context context) {
         this.context = context;
-        this.debug = debug;
     }
 
     public void loadBannerAd(final AdSlot slot, final BannerAdListener listener) {
@@ -33,7 +29,6 @@ public class TTAdNative {
                     listener.onError(-1, "no code id");
                     return;
                 }
-                log("banner", slot);
                 listener.onBannerAdLoad(new TTBannerAd(context, slot));
             }
         });
@@ -47,20 +42,13 @@ public class TTAdNative {
                     listener.onError(-1, "no code id");
                     return;
                 }
-                log("feed", slot);
                 List<TTFeedAd> ads = new ArrayList<>();
-                for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
+                for (int i = 0; i < slot.getAdCount(); i++) {
                     ads.add(new TTFeedAd(slot, i));
                 }
                 listener.onFeedAdLoad(ads);
             }
         });
-    }
-
-    private void log(String kind, AdSlot slot) {
-        if (debug) {
-            Log.d(TAG, kind + " ad for " + slot.getCodeId());
-        }
     }
 
     public interface BannerAdListener {

@@ -2,8 +2,7 @@
 package com.bytedance.sdk.openadsdk;
 
 /**
- * Type of the app-wide download status listener given to TTAdManager. The stand-in never
- * downloads an app, so it reports nothing to it.
+ * The stand-in downloads no apps, so it reports nothing to this listener.
  */
 public interface TTGlobalAppDownloadListener {
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 public class TTImage {
     private final String imageUrl;
 
-    public TTImage(String imageUrl) {
+    TTImage(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 

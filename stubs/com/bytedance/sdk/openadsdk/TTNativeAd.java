@@ -11,7 +11,6 @@ import java.util.List;
  * A plain native ad: the slot id as title, a short description and one image.
  */
 public class TTNativeAd {
-    static final String IMAGE_URL = "http://api.reader.example/static/ad.png";
     private final String title;
     private final String description;
     private final List<TTImage> imageList;
@@ -19,7 +18,7 @@ public class TTNativeAd {
     TTNativeAd(AdSlot slot, int index) {
         title = slot.getCodeId();
         description = "本地广告 " + (index + 1);
-        imageList = Collections.singletonList(new TTImage(IMAGE_URL));
+        imageList = Collections.singletonList(new TTImage("http://api.reader.example/static/ad.png"));
     }
 
     public String getTitle() {

@@ -44,11 +44,8 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int layoutId = getLayoutId(savedInstanceState);
-        if (layoutId != 0) {
-            setContentView(layoutId);
-            mUnbinder = ButterKnife.bind(this);
-        }
+        setContentView(getLayoutId(savedInstanceState));
+        mUnbinder = ButterKnife.bind(this);
         EventBusManager.getInstance().register(this);
         if (useStatusBar()) {
             initStatusBar();
@@ -61,10 +58,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     protected void onDestroy() {
         super.onDestroy();
         EventBusManager.getInstance().unregister(this);
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
+        mUnbinder.unbind();
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }

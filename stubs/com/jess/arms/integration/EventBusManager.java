@@ -5,7 +5,6 @@ import org.simple.eventbus.Subscriber;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -15,16 +14,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class EventBusManager {
     private static final EventBusManager INSTANCE = new EventBusManager();
 
-    private final List<Object> mSubscribers = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<Object> mSubscribers = new CopyOnWriteArrayList<>();
 
     public static EventBusManager getInstance() {
         return INSTANCE;
     }
 
     public void register(Object subscriber) {
-        if (!mSubscribers.contains(subscriber)) {
-            mSubscribers.add(subscriber);
-        }
+        mSubscribers.addIfAbsent(subscriber);
     }
 
     public void unregister(Object subscriber) {

@@ -2,11 +2,10 @@
 package com.jess.arms.mvp;
 
 /**
- * Holds the model and the view; both are dropped when the page is destroyed, so results that
- * arrive later find mRootView null.
+ * Holds the view; it is dropped when the page is destroyed, so results that arrive later find
+ * mRootView null.
  */
 public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
-    protected M mModel;
     protected V mRootView;
 
     public BasePresenter() {
@@ -18,7 +17,6 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
 
     @Override
     public void onDestroy() {
-        mModel = null;
         mRootView = null;
     }
 }

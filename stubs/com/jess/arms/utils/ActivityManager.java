@@ -14,16 +14,11 @@ import java.util.List;
  */
 public final class ActivityManager {
     private static final List<Activity> sActivities = new ArrayList<>();
-    private static Application sApplication;
 
     private ActivityManager() {
     }
 
     public static synchronized void register(Application application) {
-        if (application == sApplication) {
-            return;
-        }
-        sApplication = application;
         sActivities.clear();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override

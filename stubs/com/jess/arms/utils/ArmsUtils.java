@@ -5,12 +5,11 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 public final class ArmsUtils {
-    private static AppComponent sComponent;
+    private static final AppComponent COMPONENT = new AppComponent();
 
     private ArmsUtils() {
     }
@@ -18,18 +17,15 @@ public final class ArmsUtils {
     /**
      * The app-wide component: one per process, whatever context is passed.
      */
-    public static synchronized AppComponent obtainAppComponentFromContext(Context context) {
-        if (sComponent == null) {
-            sComponent = new AppComponent();
-        }
-        return sComponent;
+    public static AppComponent obtainAppComponentFromContext(Context context) {
+        return COMPONENT;
     }
 
     /**
      * Shared objects of the app: a cache of extras and one Gson.
      */
     public static final class AppComponent {
-        private final Map<String, Object> mExtras = Collections.synchronizedMap(new HashMap<String, Object>());
+        private final Map<String, Object> mExtras = new HashMap<>();
         private final Gson mGson = new Gson();
 
         public Map<String, Object> extras() {

@@ -14,8 +14,8 @@ import android.widget.PopupWindow;
  */
 public class CustomPopupWindow extends PopupWindow {
 
-    private CustomPopupWindow(Builder builder) {
-        super(builder.mContentView, ViewGroup.LayoutParams.MATCH_PARENT,
+    private CustomPopupWindow(View contentView) {
+        super(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
@@ -37,10 +37,7 @@ public class CustomPopupWindow extends PopupWindow {
         }
 
         public CustomPopupWindow build() {
-            if (mContentView == null) {
-                throw new IllegalStateException("contentView is required");
-            }
-            return new CustomPopupWindow(this);
+            return new CustomPopupWindow(mContentView);
         }
     }
 }

@@ -20,7 +20,7 @@ public abstract class TagAdapter<T> {
     public abstract View getView(FlowLayout parent, int position, T t);
 
     public int getCount() {
-        return data == null ? 0 : data.size();
+        return data.size();
     }
 
     public T getItem(int position) {

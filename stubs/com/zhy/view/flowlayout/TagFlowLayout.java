@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.Set;
 
 /**
@@ -46,13 +45,7 @@ public class TagFlowLayout extends FlowLayout {
 
     void render() {
         removeAllViews();
-        int count = adapter.getCount();
-        for (Iterator<Integer> it = adapter.selected.iterator(); it.hasNext(); ) {
-            if (it.next() >= count) {
-                it.remove();
-            }
-        }
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             View tag = makeView(adapter, i);
             tag.setSelected(adapter.selected.contains(i));

@@ -1,9 +1,12 @@
 package cn.veldania.bigwhale;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +16,11 @@ import backend.BackendServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import cn.veldania.bigwhale.api.ApiHelper;
 import cn.veldania.bigwhale.app.AppConfig;
+import cn.veldania.bigwhale.ui.main.MainActivity;
 import cn.veldania.bigwhale.util.AppFlavorsUtils;
+import cn.veldania.bigwhale.util.SPUtils;
 
 import com.jess.arms.integration.EventBusManager;
 
@@ -23,7 +29,11 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,40 +44,52 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class AppRunner {
     private static BackendServer backend;
+    private static OkHttpClient plain;
 
     private AppRunner() {
     }
 
     /**
      * Each test gets a new Application in the same JVM: clears the app's static state (preferences
-     * opened on an earlier test's context, session, config, bus registrations, click guard), then
-     * returns the backend stand-in.
+     * opened on an earlier test's context, session, config, bus registrations, click guard, request
+     * recording), then returns the backend stand-in.
      */
     public static BackendServer setUp() {
-        try {
-            clear(Class.forName("cn.veldania.bigwhale.util.SPUtils"), "instance", null);
-            clear(AppConfig.class, "token", "");
-            clear(AppConfig.class, "uid", 0);
-            AppConfig.extConfig = null;
-            AppConfig.mediumsInfo = null;
-            AppFlavorsUtils.setTT(null, null, null, null, null, null);
-            AppFlavorsUtils.setBXM(null, null, null);
-            Field subscribers = EventBusManager.class.getDeclaredField("mSubscribers");
-            subscribers.setAccessible(true);
-            ((List<?>) subscribers.get(EventBusManager.getInstance())).clear();
-            // butterknife's one-tap-per-frame flag: a tap at the end of an earlier test leaves it
-            // off, its re-enabling runnable lost with that test's looper.
-            clear(DebouncingOnClickListener.class, "enabled", true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        set(SPUtils.class, "instance", null);
+        set(AppConfig.class, "token", "");
+        set(AppConfig.class, "uid", 0);
+        AppConfig.extConfig = null;
+        AppConfig.mediumsInfo = null;
+        AppFlavorsUtils.setTT(null, null, null, null, null, null);
+        AppFlavorsUtils.setBXM(null, null, null);
+        ((List<?>) get(EventBusManager.getInstance(), EventBusManager.class, "mSubscribers")).clear();
+        // butterknife's one-tap-per-frame flag: a tap at the end of an earlier test leaves it
+        // off, its re-enabling runnable lost with that test's looper.
+        set(DebouncingOnClickListener.class, "enabled", true);
+        if (plain != null) useClient(plain);
         return backend();
     }
 
-    private static void clear(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+    public static void set(Class<?> type, String name, Object value) {
+        try {
+            field(type, name).set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static Object get(Object owner, Class<?> type, String name) {
+        try {
+            return field(type, name).get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, value);
+        return field;
     }
 
     /** Starts the backend stand-in once and points the app's HTTP traffic at it. */
@@ -80,6 +102,22 @@ public final class AppRunner {
         return backend;
     }
 
+    /** From now on (until the next setUp) ApiHelper's client also records each request, as GlobalNetworkInterceptor sent it. */
+    public static List<Request> recordRequests() {
+        if (plain == null) plain = ApiHelper.okHttpClient();
+        List<Request> seen = new CopyOnWriteArrayList<>();
+        useClient(plain.newBuilder().addInterceptor(chain -> {
+            seen.add(chain.request());
+            return chain.proceed(chain.request());
+        }).build());
+        return seen;
+    }
+
+    private static void useClient(OkHttpClient client) {
+        set(ApiHelper.class, "mOkHttpClient", client);
+        ApiHelper.api(true);
+    }
+
     /** Creates, starts and resumes the activity that the intent names. */
     public static Activity start(Intent intent) {
         try {
@@ -88,6 +126,37 @@ public final class AppRunner {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Opens the launcher activity (SplashActivity), its permissions granted or not yet asked. */
+    public static Activity launch(boolean granted) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (granted) {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        }
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Launches with the permissions granted and waits for the splash ad. */
+    public static Activity launchToAd() {
+        Activity splash = launch(true);
+        ViewGroup ad = splash.findViewById(R.id.splash_container);
+        assertTrue(waitFor(() -> ad.getChildCount() > 0, 10000));
+        return splash;
+    }
+
+    /** Launches and waits for the splash's mediums/info to set the ad configuration; forgets the activities it asked for. */
+    public static void loadAdConfig() {
+        launch(false);
+        assertTrue(waitFor(() -> AppConfig.getExtConfig() != null, 5000));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** MainActivity opened directly for a user who has seen the guide. */
+    public static MainActivity startMain() {
+        SPUtils.getInstance().put("guide", true);
+        return (MainActivity) start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     /** The next activity the app asked to start, shown; null when none was asked for. */
@@ -100,11 +169,16 @@ public final class AppRunner {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Runs what the main looper has due now. */
+    public static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** Idles the main looper (real time passing for network threads) until the condition holds. */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            shadowOf(getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean()) return true;
             if (System.currentTimeMillis() > end) return false;
             try {

@@ -1,10 +1,6 @@
 package cn.veldania.bigwhale;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,7 +16,6 @@ import java.io.OutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -36,10 +31,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppRunner.setUp();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        Activity activity = AppRunner.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity activity = AppRunner.launch(true);
         System.out.println("shown: " + activity.getClass().getName());
         for (int step = 0; step < 30 && !(activity instanceof MainActivity && !activity.isFinishing()); step++) {
             final Activity current = activity;

@@ -11,7 +11,6 @@ public final class RequestInterceptor {
      * Whether the media type is JSON (application/json, text/json, ...+json).
      */
     public static boolean isJson(MediaType mediaType) {
-        return mediaType != null && mediaType.subtype() != null
-                && mediaType.subtype().toLowerCase().contains("json");
+        return mediaType != null && mediaType.subtype().toLowerCase().contains("json");
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the unserved MVPArms base (com.jess.arms) as modified by this app: written from its callers.
 package com.jess.arms.http.okhttp;
 
-import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -15,9 +14,7 @@ public final class CommonOkhttpClient {
     private CommonOkhttpClient() {
     }
 
-    public static Call sendRequest(Request request, Callback callback) {
-        Call call = CLIENT.newCall(request);
-        call.enqueue(callback);
-        return call;
+    public static void sendRequest(Request request, Callback callback) {
+        CLIENT.newCall(request).enqueue(callback);
     }
 }

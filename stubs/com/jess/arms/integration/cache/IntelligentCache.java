@@ -5,12 +5,10 @@ package com.jess.arms.integration.cache;
  * Names the keys of values meant to be kept for the whole life of the app.
  */
 public final class IntelligentCache {
-    public static final String KEY_KEEP = "Keep=";
-
     private IntelligentCache() {
     }
 
     public static String getKeyOfKeep(String key) {
-        return KEY_KEEP + key;
+        return "Keep=" + key;
     }
 }

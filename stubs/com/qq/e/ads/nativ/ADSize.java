@@ -2,11 +2,9 @@
 package com.qq.e.ads.nativ;
 
 /**
- * Size of an express ad view in dp, or FULL_WIDTH / AUTO_HEIGHT.
+ * Size of an express ad view in dp, or -1 (full width) / -2 (auto height).
  */
 public class ADSize {
-    public static final int FULL_WIDTH = -1;
-    public static final int AUTO_HEIGHT = -2;
     private final int width;
     private final int height;
 

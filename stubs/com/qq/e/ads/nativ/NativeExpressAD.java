@@ -19,7 +19,6 @@ public class NativeExpressAD {
     private final ADSize adSize;
     private final String posId;
     private final NativeExpressADListener listener;
-    private VideoOption videoOption;
 
     public NativeExpressAD(Context context, ADSize adSize, String appId, String posId,
                            NativeExpressADListener listener) {
@@ -29,18 +28,16 @@ public class NativeExpressAD {
         this.listener = listener;
     }
 
+    /**
+     * The stand-in serves no video ads.
+     */
     public void setVideoOption(VideoOption videoOption) {
-        this.videoOption = videoOption;
     }
 
     public void loadAD(final int count) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (count < 1) {
-                    listener.onNoAD(new AdError(-1, "no ad asked for"));
-                    return;
-                }
                 List<NativeExpressADView> ads = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
                     ads.add(new NativeExpressADView(context, adSize, posId, i, listener));

@@ -3,8 +3,6 @@ package com.qq.e.ads.nativ;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,7 +17,6 @@ import com.qq.e.comm.pi.AdData;
 public class NativeExpressADView extends FrameLayout {
     private final NativeExpressAD.NativeExpressADListener listener;
     private final AdData data;
-    private NativeExpressMediaListener mediaListener;
 
     NativeExpressADView(Context context, ADSize size, final String posId, final int index,
                         NativeExpressAD.NativeExpressADListener listener) {
@@ -50,7 +47,7 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     /**
-     * FULL_WIDTH and AUTO_HEIGHT equal MATCH_PARENT and WRAP_CONTENT; other sizes are dp.
+     * -1 and -2 equal MATCH_PARENT and WRAP_CONTENT; other sizes are dp.
      */
     private int toPx(int dp) {
         return dp < 0 ? dp : (int) (dp * getResources().getDisplayMetrics().density);
@@ -82,18 +79,12 @@ public class NativeExpressADView extends FrameLayout {
             }
         });
         addView(close, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onRenderSuccess(NativeExpressADView.this);
-                listener.onADExposure(NativeExpressADView.this);
-            }
-        });
+        listener.onRenderSuccess(this);
+        listener.onADExposure(this);
     }
 
     public void destroy() {
         removeAllViews();
-        mediaListener = null;
     }
 
     public AdData getBoundData() {
@@ -104,6 +95,5 @@ public class NativeExpressADView extends FrameLayout {
      * Only video ads report to it; the stand-in's ads are not videos.
      */
     public void setMediaListener(NativeExpressMediaListener mediaListener) {
-        this.mediaListener = mediaListener;
     }
 }

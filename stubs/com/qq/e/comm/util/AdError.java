@@ -1,20 +1,15 @@
 // Stand-in for the unserved Tencent GDT ad SDK (com.qq.e): plain local ads, never touches a network.
 package com.qq.e.comm.util;
 
+/**
+ * The stand-in always has an ad, so it never reports one of these.
+ */
 public class AdError {
-    private final int errorCode;
-    private final String errorMsg;
-
-    public AdError(int errorCode, String errorMsg) {
-        this.errorCode = errorCode;
-        this.errorMsg = errorMsg;
-    }
-
     public int getErrorCode() {
-        return errorCode;
+        return 0;
     }
 
     public String getErrorMsg() {
-        return errorMsg;
+        return "";
     }
 }

@@ -6,8 +6,5 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 public interface IWXAPI {
     boolean registerApp(String appId);
 
-    /**
-     * Hands the request to WeChat; false when it could not be sent.
-     */
     boolean sendReq(PayReq req);
 }

@@ -8,12 +8,10 @@ import cn.veldania.bigwhale.util.TTAdManagerHolder;
 import cn.veldania.bigwhale.view.RefreshLayoutProxyImpl;
 
 import com.caimuhao.refresh.RefreshLayout;
-import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.utils.ActivityManager;
 
 public class MyApp extends Application {
     private static Context context;
-    private AppLifecycles appLifecycles = new AppLifecyclesImpl();
 
     public static Context getContext() {
         return context;
@@ -27,24 +25,12 @@ public class MyApp extends Application {
     }
 
     @Override
-    protected void attachBaseContext(Context base) {
-        super.attachBaseContext(base);
-        appLifecycles.attachBaseContext(base);
-    }
-
-    @Override
     public void onCreate() {
         super.onCreate();
         context = this;
         T.init(this);
         ActivityManager.register(this);
-        appLifecycles.onCreate(this);
+        new AppLifecyclesImpl().onCreate(this);
         RefreshLayout.setProxy(new RefreshLayoutProxyImpl());
-    }
-
-    @Override
-    public void onTerminate() {
-        super.onTerminate();
-        appLifecycles.onTerminate(this);
     }
 }

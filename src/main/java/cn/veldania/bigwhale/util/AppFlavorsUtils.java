@@ -7,21 +7,21 @@ import cn.veldania.bigwhale.model.AdModel;
  * logo, and the ad slots ext_config sets at start-up (empty until then, never null).
  */
 public class AppFlavorsUtils {
-    private static final int MEDIUM_ID = 1;
     private static AdModel.TTAD ttAd = new AdModel.TTAD();
     private static AdModel.BXM bxmAd = new AdModel.BXM();
 
     public static int getMediumId() {
-        return MEDIUM_ID;
+        return 1;
     }
 
     public static boolean isShowLoginLogo() {
         return true;
     }
 
+    /** meFooter is unused: this app has no "my" page. */
     public static void setTT(String appId, String appName, String categoriesList, String readerBottom,
                              String readerCenter, String meFooter) {
-        ttAd = new AdModel.TTAD(appId, appName, categoriesList, readerBottom, readerCenter, meFooter);
+        ttAd = new AdModel.TTAD(appId, appName, categoriesList, readerBottom, readerCenter);
     }
 
     public static void setBXM(String bookshelfTop, String bookdetailAd1, String bookshelfSuspend) {

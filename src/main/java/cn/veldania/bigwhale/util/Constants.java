@@ -5,7 +5,7 @@ package cn.veldania.bigwhale.util;
  * and chapter list URLs are absolute.
  */
 public class Constants {
-    public static final String H5_HOST = "http://md.app.example/";
+    private static final String H5_HOST = "http://md.app.example/";
     public static final String HOME_URL = "themes/appfree/index.html";
 
     /**

@@ -2,16 +2,15 @@ package cn.veldania.bigwhale.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
-
 
 import cn.veldania.bigwhale.AppRunner;
 import cn.veldania.bigwhale.R;
@@ -24,8 +23,6 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.RuntimeEnvironment;
-
 /** Test support for the browse screens: the app followed from its launcher, lists, rows and pages. */
 public final class Browse {
     private Browse() {
@@ -36,13 +33,8 @@ public final class Browse {
      * the splash's mediums/info sets the ad configuration, the splash ad passes.
      */
     public static MainActivity main() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         SPUtils.getInstance().put("guide", true);
-        ViewGroup splash = AppRunner.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
-                .findViewById(R.id.splash_container);
-        AppRunner.waitFor(() -> splash.getChildCount() > 0, 10000);
+        AppRunner.launchToAd();
         AppRunner.advance(6000);
         return (MainActivity) AppRunner.next();
     }
@@ -50,12 +42,12 @@ public final class Browse {
     /** Taps the view, then lets the frame pass (butterknife takes one tap per frame). */
     public static void tap(View view) {
         view.performClick();
-        AppRunner.waitFor(() -> true, 0);
+        AppRunner.idle();
     }
 
-    /** The shown tab fragment of this type. */
-    public static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+    /** The activity's fragment of this type. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError(type + " not shown");
@@ -63,8 +55,7 @@ public final class Browse {
 
     /** The page fragment a FragmentPagerAdapter made for this position of the pager. */
     public static Fragment page(Fragment host, int position) {
-        FragmentManager fm = host.getChildFragmentManager();
-        return fm.findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
+        return host.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
     }
 
     /** The list inside a RefreshLayout. */
@@ -103,6 +94,12 @@ public final class Browse {
         Intent intent = AppRunner.nextIntent();
         if (!intent.getComponent().getClassName().endsWith(".BookHomePageActivity")) throw new AssertionError(intent);
         return intent.getIntExtra("book_id", 0);
+    }
+
+    /** The page in the activity's web view calls the app: it loads jsbridge://call. */
+    public static boolean bridge(Activity activity, String call) {
+        WebView web = activity.findViewById(R.id.webview);
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "jsbridge://" + call);
     }
 
     /** Runs the action with the backend unreachable (the proxy setting pointing at a closed port). */

@@ -14,11 +14,6 @@ public class GuideActivity_ViewBinding implements Unbinder {
   private GuideActivity target;
 
   @UiThread
-  public GuideActivity_ViewBinding(GuideActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public GuideActivity_ViewBinding(GuideActivity target, View source) {
     this.target = target;
 

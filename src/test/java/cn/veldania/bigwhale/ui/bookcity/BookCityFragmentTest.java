@@ -41,9 +41,8 @@ public class BookCityFragmentTest {
     }
 
     private BookCityFragment openCity() {
-        main.findViewById(R.id.tab_bookcity).performClick();
-        AppRunner.waitFor(() -> false, 0);
-        return Browse.tab(main, BookCityFragment.class);
+        Browse.tap(main.findViewById(R.id.tab_bookcity));
+        return Browse.fragment(main, BookCityFragment.class);
     }
 
     private RecyclerView loaded(BookCityFragment city, int page) {
@@ -104,15 +103,13 @@ public class BookCityFragmentTest {
         assertEquals(0xFFFF5C8D, tabColour(city, 1));
         assertEquals("锦绣医妃", Browse.text(Browse.row(loaded(city, 1), 0), R.id.tv_book_title));
 
-        main.findViewById(R.id.tab_classify).performClick();
-        AppRunner.waitFor(() -> false, 0);
-        View classify = Browse.tab(main, BookClassifyFragment.class).getView();
+        Browse.tap(main.findViewById(R.id.tab_classify));
+        View classify = Browse.fragment(main, BookClassifyFragment.class).getView();
         assertEquals(1, ((ViewPager) classify.findViewById(R.id.viewpager)).getCurrentItem());
         ((ViewGroup) classify.findViewById(R.id.tl_7)).getChildAt(0).performClick();
         assertEquals(0, AppThemeHelper.getThemeType());
 
-        main.findViewById(R.id.tab_bookcity).performClick();
-        AppRunner.waitFor(() -> false, 0);
+        Browse.tap(main.findViewById(R.id.tab_bookcity));
         assertEquals(0, city.viewPager.getCurrentItem());
         AppRunner.advance(500);
         assertEquals(0xFF3B8CFF, tabColour(city, 0));

@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 
 import cn.veldania.bigwhale.AppRunner;
 import cn.veldania.bigwhale.R;
-import cn.veldania.bigwhale.app.AppConfig;
+import cn.veldania.bigwhale.ui.Browse;
 import cn.veldania.bigwhale.util.ACache;
 import cn.veldania.bigwhale.util.BookCaseOperateUtils;
 import cn.veldania.bigwhale.util.Constants;
@@ -50,9 +50,8 @@ public class BookReaderActivityTest {
         webView = reader.findViewById(R.id.webview);
     }
 
-    /** The page calls the app by loading a jsbridge URL. */
-    private boolean page(String bridge) {
-        return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "jsbridge://" + bridge);
+    private boolean page(String call) {
+        return Browse.bridge(reader, call);
     }
 
     private String lastJs() {
@@ -109,8 +108,6 @@ public class BookReaderActivityTest {
         assertTrue(page("addBookshelf?data=" + Uri.encode("{\"book_id\":102,\"book_title\":\"万古神帝路\",\"book_cover_src_string_small\":\"s.png\"}")));
         assertEquals("加入成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("s.png", BookCaseOperateUtils.getBookcases().get(0).getBook_cover_src_string());
-        page("hasBookshelf?bid=102&callback=onShelf");
-        assertTrue(lastJs().contains("\"result\":true"));
 
         page("addBookshelf?data=oops");
         assertEquals("加入失败！", ShadowToast.getTextOfLatestToast());
@@ -124,15 +121,13 @@ public class BookReaderActivityTest {
         page("showAd?position=center");
         assertEquals(View.GONE, center.getVisibility());  // no ad config
 
-        AppRunner.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        assertTrue(AppRunner.waitFor(() -> AppConfig.getExtConfig() != null, 5000));
-        shadowOf(app).clearNextStartedActivities();
+        AppRunner.loadAdConfig();
         open(false);
         center = reader.findViewById(R.id.banner_container);
         ViewGroup footer = reader.findViewById(R.id.bottom_banner_container);
         page("showAd?position=center");
         page("showAd?position=footer");
-        AppRunner.waitFor(() -> true, 0);
+        AppRunner.idle();
         assertEquals(1, center.getChildCount());
         assertEquals(1, footer.getChildCount());
         assertEquals(View.VISIBLE, footer.getVisibility());

@@ -34,11 +34,10 @@ public class BookRoomFragmentTest {
     public void setUp() {
         AppRunner.setUp();
         MainActivity main = Browse.main();
-        main.findViewById(R.id.tab_classify).performClick();
-        AppRunner.waitFor(() -> false, 0);
-        man = (BookRoomFragment) Browse.page(Browse.tab(main, BookClassifyFragment.class), 0);
+        Browse.tap(main.findViewById(R.id.tab_classify));
+        man = (BookRoomFragment) Browse.page(Browse.fragment(main, BookClassifyFragment.class), 0);
         list = Browse.list(man.refreshLayout);
-        assertTrue(AppRunner.waitFor(() -> man.adapter.getData().size() == 10, 5000));
+        assertTrue(AppRunner.waitFor(() -> man.adapter.getData().size() - ads() == 10, 5000));
     }
 
     private static List<String> tags(TagFlowLayout tags) {

@@ -2,39 +2,30 @@ package cn.veldania.bigwhale.ui.bookshelf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import backend.BackendServer;
 
 import cn.veldania.bigwhale.AppRunner;
 import cn.veldania.bigwhale.R;
 import cn.veldania.bigwhale.api.Api;
 import cn.veldania.bigwhale.api.ApiHelper;
 import cn.veldania.bigwhale.app.AppConfig;
-import cn.veldania.bigwhale.model.User;
 import cn.veldania.bigwhale.model.UserRead;
+import cn.veldania.bigwhale.ui.Browse;
 import cn.veldania.bigwhale.ui.bookreader.BookReaderActivity;
+import cn.veldania.bigwhale.ui.login.LoginActivityTest;
 import cn.veldania.bigwhale.ui.main.MainActivity;
 import cn.veldania.bigwhale.util.ACache;
-import cn.veldania.bigwhale.util.ApiRequest;
 import cn.veldania.bigwhale.util.BookCaseOperateUtils;
 import cn.veldania.bigwhale.util.Constants;
-import cn.veldania.bigwhale.util.LoginUtils;
-import cn.veldania.bigwhale.util.SPUtils;
 
 import com.youth.banner.Banner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,22 +42,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class BookshelfTest {
-    private BackendServer backend;
     private Application app;
 
     @Before
     public void setUp() {
-        backend = AppRunner.setUp();
+        AppRunner.setUp();
         app = RuntimeEnvironment.getApplication();
     }
 
     @Test
     public void bookshelfTabFillsAnEmptyShelfAndOpensTheReader() {
-        SPUtils.getInstance().put("guide", true);
-        MainActivity main = (MainActivity) AppRunner.start(new Intent(app, MainActivity.class));
-        main.findViewById(R.id.tab_bookshelf).performClick();
-        AppRunner.waitFor(() -> false, 100);
-        BookshelfFragment shelf = fragment(main);
+        MainActivity main = AppRunner.startMain();
+        Browse.tap(main.findViewById(R.id.tab_bookshelf));
+        BookshelfFragment shelf = Browse.fragment(main, BookshelfFragment.class);
         assertTrue(AppRunner.waitFor(() -> ids(shelf).size() == 6, 5000));
         assertEquals("书架空空，已为你添加更多热门", ShadowToast.getTextOfLatestToast());
         assertEquals(new TreeSet<>(ids(shelf)), new TreeSet<>(stored()));
@@ -98,11 +86,11 @@ public class BookshelfTest {
 
     @Test
     public void headerShowsDailyPicksContinueReadingAndAds() {
-        startUp();
+        AppRunner.loadAdConfig();
         for (int id : new int[] {103, 102}) BookCaseOperateUtils.joinBookcase(book(id, "书" + id));
         ACache.get(app).put("book_last_read", "{\"book_id\":105,\"book_title\":\"都市最强医仙\",\"chapter_title\":\"第9章\",\"book_chapter_id\":1050009}");
-        Activity activity = AppRunner.start(new Intent(app, BookShelfActivity.class));
-        BookshelfFragment shelf = fragment(activity);
+        FragmentActivity activity = (FragmentActivity) AppRunner.start(new Intent(app, BookShelfActivity.class));
+        BookshelfFragment shelf = Browse.fragment(activity, BookshelfFragment.class);
         assertTrue(AppRunner.waitFor(() -> ids(shelf).contains(0), 5000));  // TT feed ads among the books
         assertTrue(ids(shelf).containsAll(Arrays.asList(102, 103)));
 
@@ -124,8 +112,8 @@ public class BookshelfTest {
     @Test
     public void selectAllAndDeleteCountTheSelection() {
         for (int id : new int[] {103, 102, 101}) BookCaseOperateUtils.joinBookcase(book(id, "书" + id));
-        Activity activity = AppRunner.start(new Intent(app, BookShelfActivity.class));
-        BookshelfFragment shelf = fragment(activity);
+        FragmentActivity activity = (FragmentActivity) AppRunner.start(new Intent(app, BookShelfActivity.class));
+        BookshelfFragment shelf = Browse.fragment(activity, BookshelfFragment.class);
         AppRunner.waitFor(() -> false, 300);
         shelf.booksManager();
         assertEquals("删除", shelf.tvDeleteBooks.getText().toString());
@@ -149,12 +137,12 @@ public class BookshelfTest {
 
     @Test
     public void loggedInShelfMergesTheServerShelfAndDeletesOnlyServerListedBooks() throws Exception {
-        login();
+        LoginActivityTest.logIn("13600000017");
         Api api = ApiHelper.api();
         api.requestJoinBookshelf(AppConfig.MEDIUM_ID, 104).execute();
         BookCaseOperateUtils.joinBookcase(book(103, "吞天魔瞳"));
-        Activity activity = AppRunner.start(new Intent(app, BookShelfActivity.class));
-        BookshelfFragment shelf = fragment(activity);
+        FragmentActivity activity = (FragmentActivity) AppRunner.start(new Intent(app, BookShelfActivity.class));
+        BookshelfFragment shelf = Browse.fragment(activity, BookshelfFragment.class);
         assertTrue(AppRunner.waitFor(() -> ids(shelf).equals(Arrays.asList(104)), 5000));
         assertEquals(Arrays.asList(104, 103), stored());
 
@@ -172,59 +160,26 @@ public class BookshelfTest {
         assertEquals(1, serverShelf().size());  // not listed by the last refresh: kept on the server
     }
 
-    private void startUp() {
-        AppRunner.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        assertTrue(AppRunner.waitFor(() -> AppConfig.getExtConfig() != null, 5000));
-        shadowOf(app).clearNextStartedActivities();
-    }
-
-    private void login() throws Exception {
-        String phone = "138" + String.valueOf(System.nanoTime() % 100000000 + 100000000).substring(1);
-        Api api = ApiHelper.api();
-        api.requestSmsCode(AppConfig.MEDIUM_ID, new ApiRequest().add("mobile_no", phone).build()).execute();
-        User user = api.requestLogin(AppConfig.MEDIUM_ID,
-                new ApiRequest().add("mobile_no", phone).add("random_code", backend.smsCodeFor(phone)).build()).execute().body();
-        LoginUtils.login(user.getUser_id(), user.getToken());
-    }
-
     private List<UserRead.ResultBean> serverShelf() throws Exception {
         return ApiHelper.api().requestUsersBookshelf(AppConfig.MEDIUM_ID, 1).execute().body().getResult();
     }
 
-    private static BookshelfFragment fragment(Activity activity) {
-        for (Object f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof BookshelfFragment) return (BookshelfFragment) f;
-        }
-        throw new AssertionError("no bookshelf");
-    }
-
     private static List<Integer> ids(BookshelfFragment shelf) {
-        try {
-            Field field = BookshelfFragment.class.getDeclaredField("adapter");
-            field.setAccessible(true);
-            List<Integer> ids = new ArrayList<>();
-            for (UserRead.ResultBean bean : ((BookshelfAdapter) field.get(shelf)).getData()) ids.add(bean.getBook_id());
-            return ids;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static View row(BookshelfFragment shelf, int index) {
-        RecyclerView list = null;
-        for (int i = 0; list == null; i++) {
-            View child = ((ViewGroup) shelf.refreshLayout).getChildAt(i);
-            if (child instanceof RecyclerView) list = (RecyclerView) child;
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(BookshelfAdapter.HEADER_NUMBER + index).itemView;
+        return ids(((BookshelfAdapter) AppRunner.get(shelf, BookshelfFragment.class, "adapter")).getData());
     }
 
     private static List<Integer> stored() {
+        return ids(BookCaseOperateUtils.getBookcases());
+    }
+
+    private static List<Integer> ids(List<UserRead.ResultBean> books) {
         List<Integer> ids = new ArrayList<>();
-        for (UserRead.ResultBean bean : BookCaseOperateUtils.getBookcases()) ids.add(bean.getBook_id());
+        for (UserRead.ResultBean bean : books) ids.add(bean.getBook_id());
         return ids;
+    }
+
+    private static View row(BookshelfFragment shelf, int index) {
+        return Browse.row(Browse.list(shelf.refreshLayout), BookshelfAdapter.HEADER_NUMBER + index);
     }
 
     private static UserRead.ResultBean book(int id, String title) {

@@ -10,14 +10,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import cn.veldania.bigwhale.AppRunner;
 import cn.veldania.bigwhale.R;
 import cn.veldania.bigwhale.app.AppConfig;
-import cn.veldania.bigwhale.app.SessionTest;
 import cn.veldania.bigwhale.model.Events;
 import cn.veldania.bigwhale.model.ExtConfig;
+import cn.veldania.bigwhale.ui.Browse;
 import cn.veldania.bigwhale.ui.main.MainActivity;
 import cn.veldania.bigwhale.util.Key;
 import cn.veldania.bigwhale.util.LoginUtils;
@@ -32,7 +30,6 @@ import java.util.List;
 import okhttp3.Request;
 import okio.Buffer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +41,6 @@ import org.simple.eventbus.Subscriber;
 /** Job 11: SMS login, phone binding, merge login, WeChat login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private static BackendServer backend;
     private int refreshes;
 
     @Subscriber
@@ -54,12 +50,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() {
-        backend = AppRunner.setUp();
-    }
-
-    @After
-    public void tearDown() throws ReflectiveOperationException {
-        SessionTest.stopRecording();
+        AppRunner.setUp();
     }
 
     private static LoginActivity open(int type, HashMap<String, Object> params) {
@@ -71,25 +62,18 @@ public class LoginActivityTest {
         ((EditText) login.findViewById(id)).setText(text);
     }
 
-    /** Taps the view and lets the main looper run (ButterKnife lets the next tap through only then). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppRunner.waitFor(() -> true, 0);
-    }
-
     /** Asks for the code, types the one the backend sent and taps the login (or bind) button. */
     private static void signIn(Activity login, String phone) {
         type(login, R.id.et_login_phone, phone);
         TextView send = login.findViewById(R.id.tv_send_code);
-        click(login, R.id.tv_send_code);
+        Browse.tap(login.findViewById(R.id.tv_send_code));
         assertTrue(AppRunner.waitFor(() -> !send.isEnabled(), 5000));
-        type(login, R.id.et_login_code, backend.smsCodeFor(phone));
-        click(login, R.id.tv_login);
+        type(login, R.id.et_login_code, AppRunner.backend().smsCodeFor(phone));
+        Browse.tap(login.findViewById(R.id.tv_login));
     }
 
     /** Logs in through the login screen; returns the token kept. */
     public static String logIn(String phone) {
-        backend = AppRunner.backend();
         LoginActivity login = open(LoginActivity.TYPE_LOGIN, null);
         signIn(login, phone);
         assertTrue(AppRunner.waitFor(login::isFinishing, 5000));
@@ -113,25 +97,25 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void phoneAndCodeAreCheckedBeforeAnyRequest() throws ReflectiveOperationException {
-        List<Request> sent = SessionTest.recordRequests();
+    public void phoneAndCodeAreCheckedBeforeAnyRequest() {
+        List<Request> sent = AppRunner.recordRequests();
         LoginActivity login = open(LoginActivity.TYPE_LOGIN, null);
         for (String phone : new String[] {"", "1380000001"}) {
             type(login, R.id.et_login_phone, phone);
             for (int button : new int[] {R.id.tv_send_code, R.id.tv_login}) {
                 ShadowToast.reset();
-                click(login, button);
+                Browse.tap(login.findViewById(button));
                 assertEquals("请输入正确手机号!", ShadowToast.getTextOfLatestToast());
             }
         }
         type(login, R.id.et_login_phone, "13800000012");
-        click(login, R.id.tv_login);
+        Browse.tap(login.findViewById(R.id.tv_login));
         assertEquals("请输入正确的验证码!", ShadowToast.getTextOfLatestToast());
         AppRunner.waitFor(() -> false, 300);
         assertTrue(sent.isEmpty());
 
         type(login, R.id.et_login_code, "000000");
-        click(login, R.id.tv_login);
+        Browse.tap(login.findViewById(R.id.tv_login));
         assertTrue(AppRunner.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(AppConfig.isLogin());
         assertFalse(login.isFinishing());
@@ -142,7 +126,7 @@ public class LoginActivityTest {
         LoginActivity login = open(LoginActivity.TYPE_LOGIN, null);
         type(login, R.id.et_login_phone, "13800000013");
         TextView send = login.findViewById(R.id.tv_send_code);
-        click(login, R.id.tv_send_code);
+        Browse.tap(login.findViewById(R.id.tv_send_code));
         assertTrue(AppRunner.waitFor(() -> !send.isEnabled(), 5000));
         AppRunner.advance(30000);
         assertEquals("30秒", send.getText().toString());
@@ -152,10 +136,10 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void bindingSendsTheBindPhoneCallsForTheLoggedInAccount() throws ReflectiveOperationException {
+    public void bindingSendsTheBindPhoneCallsForTheLoggedInAccount() {
         logIn("13800000014");
         int uid = AppConfig.getUid();
-        List<Request> sent = SessionTest.recordRequests();
+        List<Request> sent = AppRunner.recordRequests();
         LoginActivity bind = open(LoginActivity.TYPE_BINDING, null);
         assertEquals("绑定", ((TextView) bind.findViewById(R.id.tv_login)).getText().toString());
         signIn(bind, "13800000015");
@@ -175,7 +159,7 @@ public class LoginActivityTest {
         ExtConfig config = new ExtConfig();
         config.setEnableWxLogin(1);
         AppConfig.setExtConfig(config);
-        List<Request> sent = SessionTest.recordRequests();
+        List<Request> sent = AppRunner.recordRequests();
         HashMap<String, Object> params = new HashMap<>();
         params.put("union_id", "wx-union-1");
         LoginActivity merge = open(LoginActivity.TYPE_MERGE, params);
@@ -203,7 +187,7 @@ public class LoginActivityTest {
         PlatformConfig.setWeixin("wx5f3c0a9d1b2e4c70", "secret");
         LoginActivity login = open(LoginActivity.TYPE_LOGIN, null);
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_wechat_login).getVisibility());
-        click(login, R.id.ll_wechat_login);
+        Browse.tap(login.findViewById(R.id.ll_wechat_login));
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         assertFalse(AppConfig.isLogin());
         assertFalse(login.isFinishing());

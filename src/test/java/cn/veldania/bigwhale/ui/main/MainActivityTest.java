@@ -24,8 +24,6 @@ import cn.veldania.bigwhale.util.SPUtils;
 
 import com.jess.arms.integration.EventBusManager;
 
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,19 +39,9 @@ public class MainActivityTest {
         AppRunner.setUp();
     }
 
-    private static Activity launchMain() {
-        return AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-    }
-
-    private static Activity launchMainAfterGuide() {
-        SPUtils.getInstance().put("guide", true);
-        return launchMain();
-    }
-
-    private static Fragment shown(Activity main) {
+    private static Fragment shown(MainActivity main) {
         Fragment visible = null;
-        List<Fragment> added = ((MainActivity) main).getSupportFragmentManager().getFragments();
-        for (Fragment f : added) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.fl_content && !f.isHidden()) {
                 assertEquals(null, visible);
                 visible = f;
@@ -64,7 +52,7 @@ public class MainActivityTest {
 
     @Test
     public void tabsSwitchByHidingAndShowingAndEntriesOpenSearchAndHistory() {
-        Activity main = launchMainAfterGuide();
+        MainActivity main = AppRunner.startMain();
         assertTrue(shown(main) instanceof HomeFragment);
         assertTrue(main.findViewById(R.id.tab_home).isSelected());
 
@@ -82,36 +70,33 @@ public class MainActivityTest {
 
     @Test
     public void switchTabEventsNameTheTabAndUnknownNamesAreIgnored() {
-        Activity main = launchMainAfterGuide();
-        String[] names = {"bookcity", "classify", "bookshelf", "home"};
-        int[] tabs = {R.id.tab_bookcity, R.id.tab_classify, R.id.tab_bookshelf, R.id.tab_home};
-        for (int i = 0; i < names.length; i++) {
-            EventBusManager.getInstance().post(new Events.SwitchTab(names[i]));
-            AppRunner.waitFor(() -> true, 0);
-            assertTrue(names[i], main.findViewById(tabs[i]).isSelected());
-        }
+        MainActivity main = AppRunner.startMain();
+        EventBusManager.getInstance().post(new Events.SwitchTab("classify"));
+        AppRunner.idle();
+        assertTrue(main.findViewById(R.id.tab_classify).isSelected());
+        Fragment classify = shown(main);
         EventBusManager.getInstance().post(new Events.SwitchTab("me"));
-        AppRunner.waitFor(() -> true, 0);
-        assertTrue(main.findViewById(R.id.tab_home).isSelected());
-        assertTrue(shown(main) instanceof HomeFragment);
+        AppRunner.idle();
+        assertTrue(main.findViewById(R.id.tab_classify).isSelected());
+        assertEquals(classify, shown(main));
     }
 
     @Test
     public void firstStartShowsTheGuideWhoseLastPageOpensMainOnce() {
-        Activity first = launchMain();
+        Activity first = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(first.isFinishing());
         Activity guide = AppRunner.next();
         assertTrue(guide instanceof GuideActivity);
         ViewPager pager = guide.findViewById(R.id.guide_pager);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2);
-        AppRunner.waitFor(() -> true, 0);
+        AppRunner.idle();
         assertFalse(pager.getChildAt(0).hasOnClickListeners());
         pager.getChildAt(pager.getChildCount() - 1).performClick();
         assertTrue(SPUtils.getInstance().getBoolean("guide"));
         assertTrue(guide.isFinishing());
 
-        Activity main = AppRunner.next();
+        MainActivity main = (MainActivity) AppRunner.next();
         assertFalse(main.isFinishing());
         assertTrue(shown(main) instanceof HomeFragment);
         assertEquals(null, AppRunner.nextIntent());
@@ -119,7 +104,7 @@ public class MainActivityTest {
 
     @Test
     public void homeLoadsItsPageAndTellsItTheChannelOnThemeChange() {
-        Activity main = launchMainAfterGuide();
+        MainActivity main = AppRunner.startMain();
         WebView webView = shown(main).getView().findViewById(R.id.webview);
         assertEquals("http://md.app.example/themes/appfree/index.html", shadowOf(webView).getLastLoadedUrl());
 

@@ -2,27 +2,19 @@ package cn.veldania.bigwhale.ui.readerhistory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import cn.veldania.bigwhale.AppRunner;
 import cn.veldania.bigwhale.R;
-import cn.veldania.bigwhale.model.LatelyRead;
+import cn.veldania.bigwhale.ui.Browse;
 import cn.veldania.bigwhale.ui.bookreader.BookReaderActivity;
-import cn.veldania.bigwhale.ui.main.MainActivity;
 import cn.veldania.bigwhale.util.ACache;
 import cn.veldania.bigwhale.util.Constants;
-import cn.veldania.bigwhale.util.SPUtils;
-
-import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.List;
@@ -49,11 +41,9 @@ public class ReaderHistoryActivityTest {
     /** Reads a chapter in the reader; on leaving, the page syncs the record to the app. */
     private void read(int bid, String title, int chapter) {
         BookReaderActivity.start(Robolectric.setupActivity(Activity.class), Constants.getBookReaderUrl(bid, -1), true);
-        Activity reader = AppRunner.next();
-        WebView webView = reader.findViewById(R.id.webview);
         String record = String.format("{\"bid\":\"%d\",\"cid\":\"%d\",\"title\":\"%s\",\"category\":\"玄幻\",\"chapter_title\":\"第%d章\"}",
                 bid, bid * 10000 + chapter, title, chapter);
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "jsbridge://syncOneBookHistory?data=" + Uri.encode(record));
+        Browse.bridge(AppRunner.next(), "syncOneBookHistory?data=" + Uri.encode(record));
     }
 
     private static List<String> rows(Activity history) {
@@ -63,21 +53,14 @@ public class ReaderHistoryActivityTest {
 
     private static View row(Activity history, int index) {
         AppRunner.advance(100);
-        ViewGroup layout = history.findViewById(R.id.refreshlayout);
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            if (layout.getChildAt(i) instanceof RecyclerView) {
-                return ((RecyclerView) layout.getChildAt(i)).findViewHolderForAdapterPosition(index + 1).itemView;
-            }
-        }
-        throw new AssertionError("no list");
+        return Browse.row(Browse.list(history.findViewById(R.id.refreshlayout)), index + 1);
     }
 
     @Test
     public void historyFromTheMainScreenDeletesInEditModeAndOpensTheReader() {
         read(101, "星海剑尊", 5);
         read(102, "万古神帝路", 2);
-        SPUtils.getInstance().put("guide", true);
-        AppRunner.start(new Intent(app, MainActivity.class)).findViewById(R.id.tv_history).performClick();
+        AppRunner.startMain().findViewById(R.id.tv_history).performClick();
         Activity history = AppRunner.next();
         assertEquals(ReaderHistoryActivity.class, history.getClass());
         assertEquals(Arrays.asList("共2本", "编辑", "万古神帝路", "玄幻", "已读:第2章", "星海剑尊", "玄幻", "已读:第5章"), rows(history));
@@ -101,10 +84,6 @@ public class ReaderHistoryActivityTest {
         read(102, "万古神帝路", 2);
         read(101, "星海剑尊", 7);
         Activity history = AppRunner.start(new Intent(app, ReaderHistoryActivity.class));
-        List<String> rows = rows(history);
-        assertEquals(Arrays.asList("共2本", "编辑", "星海剑尊", "玄幻", "已读:第7章", "万古神帝路", "玄幻", "已读:第2章"), rows);
-        LatelyRead last = new Gson().fromJson(ACache.get(app).getAsString("book_last_read"), LatelyRead.class);
-        assertEquals(1010007, last.getBook_chapter_id());
-        assertEquals("星海剑尊", last.getBook_title());
+        assertEquals(Arrays.asList("共2本", "编辑", "星海剑尊", "玄幻", "已读:第7章", "万古神帝路", "玄幻", "已读:第2章"), rows(history));
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
@@ -26,7 +26,6 @@ import com.bytedance.sdk.openadsdk.TTAdManagerFactory;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.PlatformConfig;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -40,19 +39,17 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 /** Job 1: start-up from the launcher, with the medium config the backend answers. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-    private Application app;
     private BackendServer backend;
     private JsonObject medium;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         backend = AppRunner.setUp();
-        app = RuntimeEnvironment.getApplication();
         medium = backend.setMedium(null); // the shipped medium info, put back at once and after the test
         backend.setMedium(medium);
         // the TT SDK is set up once per process: start each test as a fresh process
-        set(TTAdManagerHolder.class, "sInit", false);
-        set(TTAdManagerFactory.class, "sManager", null);
+        AppRunner.set(TTAdManagerHolder.class, "sInit", false);
+        AppRunner.set(TTAdManagerFactory.class, "sManager", null);
     }
 
     @After
@@ -60,30 +57,9 @@ public class SplashActivityTest {
         backend.setMedium(medium);
     }
 
-    private static void set(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
-    }
-
-    private static Object get(Object owner, Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
-    private void grant() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-    }
-
-    private SplashActivity launch() {
-        return (SplashActivity) AppRunner.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-    }
-
-    /** Launches the splash and returns the activity it goes on to, asserting no splash ad was shown. */
-    private String launchWithoutAd() {
-        SplashActivity splash = launch();
+    /** Launches the splash (permissions granted) and returns the activity it goes on to, asserting no splash ad was shown. */
+    private static String launchWithoutAd() {
+        Activity splash = AppRunner.launch(true);
         Intent[] next = new Intent[1];
         assertTrue(AppRunner.waitFor(() -> (next[0] = AppRunner.nextIntent()) != null, 10000));
         assertEquals(0, ((ViewGroup) splash.findViewById(R.id.splash_container)).getChildCount());
@@ -92,16 +68,13 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void startUpShowsTheSplashAdThenMainActivity() throws Exception {
-        grant();
-        final SplashActivity splash = launch();
-        ViewGroup container = splash.findViewById(R.id.splash_container);
-        assertTrue(AppRunner.waitFor(() -> container.getChildCount() > 0, 10000));
-        assertEquals("wx5f3c0a9d1b2e4c70", get(null, PlatformConfig.class, "weixinId"));
-        assertEquals("6c2f1e0d9b8a7f6e5d4c3b2a19080706", get(null, PlatformConfig.class, "weixinSecret"));
+    public void startUpShowsTheSplashAdThenMainActivity() {
+        Activity splash = AppRunner.launchToAd();
+        assertEquals("wx5f3c0a9d1b2e4c70", AppRunner.get(null, PlatformConfig.class, "weixinId"));
+        assertEquals("6c2f1e0d9b8a7f6e5d4c3b2a19080706", AppRunner.get(null, PlatformConfig.class, "weixinSecret"));
         assertEquals("912345001", AppFlavorsUtils.getTtAdModel().getClassifyList());
         assertEquals("bxm-bookdetail-1", AppFlavorsUtils.getBxmAdModel().getBookDetail());
-        assertEquals("5012345", get(TTAdManagerFactory.getInstance(app), TTAdManager.class, "appId"));
+        assertEquals("5012345", AppRunner.get(TTAdManagerFactory.getInstance(RuntimeEnvironment.getApplication()), TTAdManager.class, "appId"));
 
         TextView skip = splash.findViewById(R.id.skip_view);
         assertEquals("点击跳过 5", skip.getText().toString());
@@ -115,10 +88,7 @@ public class SplashActivityTest {
 
     @Test
     public void skipLeavesTheAdForMainActivityOnce() {
-        grant();
-        SplashActivity splash = launch();
-        ViewGroup container = splash.findViewById(R.id.splash_container);
-        assertTrue(AppRunner.waitFor(() -> container.getChildCount() > 0, 10000));
+        Activity splash = AppRunner.launchToAd();
         splash.findViewById(R.id.skip_view).performClick();
         assertEquals(MainActivity.class.getName(), AppRunner.nextIntent().getComponent().getClassName());
         AppRunner.advance(6000);
@@ -127,7 +97,7 @@ public class SplashActivityTest {
 
     @Test
     public void permissionDeniedGoesStraightToMainActivity() {
-        SplashActivity splash = launch();
+        SplashActivity splash = (SplashActivity) AppRunner.launch(false);
         assertTrue(AppRunner.waitFor(() -> shadowOf(splash).getLastRequestedPermission() != null, 10000));
         PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
         assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
@@ -143,14 +113,12 @@ public class SplashActivityTest {
 
     @Test
     public void failedMediumRequestStillReachesMainActivity() {
-        grant();
         backend.setMedium(null);
         assertEquals(MainActivity.class.getName(), launchWithoutAd());
     }
 
     @Test
     public void withoutExtConfigNoAdIsSetUp() {
-        grant();
         JsonObject plain = medium.deepCopy();
         plain.remove("ext_config");
         backend.setMedium(plain);
@@ -161,7 +129,6 @@ public class SplashActivityTest {
 
     @Test
     public void adConfigOlderThanTheAppClearsTheAds() {
-        grant();
         JsonObject old = medium.deepCopy();
         old.getAsJsonObject("ext_config").getAsJsonObject("android").addProperty("version", "0");
         backend.setMedium(old);
