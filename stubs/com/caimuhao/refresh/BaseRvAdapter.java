@@ -62,9 +62,9 @@ public abstract class BaseRvAdapter<T, VH extends RecyclerView.ViewHolder> exten
         notifyDataSetChanged();
     }
 
-    /** Inserts at index, kept within 0..size. */
+    /** Inserts at index (0..size, else IndexOutOfBoundsException). */
     public void addData(int index, T item) {
-        listData.add(Math.max(0, Math.min(index, listData.size())), item);
+        listData.add(index, item);
         notifyDataSetChanged();
     }
 

@@ -18,15 +18,16 @@ public class XmlUtils {
 	 * the request throws, which the outer catch reports as onFail.
 	 */
 	public static void downLoadData(CallBack back){
-		
+		HttpURLConnection conn = null;
         try {  
             URL url = new URL("https://updates.example/z/release_zh.xml");  
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();  
+            conn = (HttpURLConnection) url.openConnection();  
         
             conn.setRequestMethod("GET");  
            
-            // Only connecting is limited to 5 s; reading the response has no timeout set here.
+            // Connecting and reading are each limited to 5 s.
             conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
             int i = conn.getResponseCode();
 			
 				//如果返回结果为200，表示服务器连接成功
@@ -95,7 +96,12 @@ public class XmlUtils {
             
         } catch (Exception e) {
             back.onFail();  
-        } 
+        } finally {
+            // 关闭连接及其输入流
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
         
         
 		

@@ -56,8 +56,7 @@ public class TTADUtils {
         mTTAdNative.loadBannerAd(adSlot, new TTAdNative.BannerAdListener() {
             @Override
             public void onError(int code, String message) {
-                // A failed load hides the container, and a later successful load does not make it
-                // visible again.
+                // A failed load hides the container; a later successful load shows it again.
                 if (bannerContainer != null)
                     bannerContainer.setVisibility(View.GONE);
                 Log.d("TTADUtils == ", "加载广告失败!" + message);
@@ -76,6 +75,7 @@ public class TTADUtils {
                 //将广告view添加到需要展示的区域
                 bannerContainer.removeAllViews();
                 bannerContainer.addView(bannerView);
+                bannerContainer.setVisibility(View.VISIBLE);
             }
         });
     }

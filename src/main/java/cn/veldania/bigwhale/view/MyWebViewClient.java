@@ -184,6 +184,9 @@ public class MyWebViewClient extends WebViewClient {
     }
 
     private void requestLogin(WebView webView, String callback, String tryLogin) {
+        // 只把 token 交给本应用的 H5 页面
+        String page = String.valueOf(webView.getUrl());
+        if (!page.startsWith("http://md.app.example/") && !page.startsWith("http://mobile.example/")) return;
         if (!AppConfig.isLogin() && !"true".equals(tryLogin)) {
             //未登录
             LoginActivity.launch(activity);

@@ -71,6 +71,7 @@ public class TitleBar extends RelativeLayout {
                 } else if (layoutParams instanceof RelativeLayout.LayoutParams) {
                     ((RelativeLayout.LayoutParams) layoutParams).topMargin = statusBarHeight;
                 }
+                findViewById(R.id.titlebar).requestLayout();
             }
         });
 

@@ -55,7 +55,8 @@ public class TopMenuView extends RelativeLayout implements View.OnClickListener 
         }
         mTvLeft.setOnClickListener(this);
         mTvRight.setOnClickListener(this);
-        currentType = AppThemeHelper.getThemeType();
+        // changeTheme() selects the left menu for theme 1 and the right one for any other theme.
+        currentType = AppThemeHelper.getThemeType() == LEFT_MENU ? LEFT_MENU : RIGHT_MENU;
         changeTheme();
     }
 

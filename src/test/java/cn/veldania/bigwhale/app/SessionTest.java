@@ -20,7 +20,12 @@ import cn.veldania.bigwhale.util.LoginUtils;
 import cn.veldania.bigwhale.util.SPUtils;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.junit.Before;
@@ -61,6 +66,22 @@ public class SessionTest {
 
     @Test
     public void everyRequestCarriesTheTokenOnlyWhileLoggedIn() {
+        List<String> logged = new CopyOnWriteArrayList<>();
+        Handler log = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(log);
         List<Request> sent = AppRunner.recordRequests();
         BookshelfPresenter presenter = shelfOfMain();
         assertTrue(AppRunner.waitFor(() -> !sent.isEmpty(), 5000));
@@ -75,5 +96,7 @@ public class SessionTest {
         AppRunner.waitFor(() -> false, 500);
         assertNull(AppRunner.nextIntent());
         assertTrue(AppConfig.isLogin());
+        Logger.getLogger(OkHttpClient.class.getName()).removeHandler(log);
+        for (String line : logged) assertFalse(line, line.contains(token));  // the HTTP log holds no login answer
     }
 }

@@ -245,6 +245,14 @@ public class BookHomePageActivity extends BaseActivity<BookHomePagePresenter> im
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (nativeExpressADView != null) {
+            nativeExpressADView.destroy();
+        }
+    }
+
+    @Override
     protected void onResume() {
         // The three requests are re-issued on every resume, so the bookcase label and chapter data
         // reflect changes made while another screen was in front.
@@ -334,8 +342,13 @@ public class BookHomePageActivity extends BaseActivity<BookHomePagePresenter> im
 
     @OnClick(R.id.ll_one_chapters)
     public void oneChapter() {
-        // The first, second and third chapter handlers index directly into the chapter result and
-        // read bookDetail. Both must have loaded before these rows are tapped.
+        // The first, second and third chapter handlers need bookDetail and a chapter result that
+        // holds their row. Until then, or for a row past the book's chapters, a tap only shows a
+        // message.
+        if (bookDetail == null || bookChapters == null || bookChapters.getResult().size() < 1) {
+            T.show("参数错误!");
+            return;
+        }
         int chapterId = bookChapters.getResult().get(0).getBook_chapter_id();
         Log.d("sgg_app", BookHomePageActivity.class.getSimpleName() +  chapterId);
         Log.d("sgg_app", BookHomePageActivity.class.getSimpleName() +  bookDetail.getBook_id());
@@ -344,6 +357,10 @@ public class BookHomePageActivity extends BaseActivity<BookHomePagePresenter> im
 
     @OnClick(R.id.ll_two_chapters)
     public void twoChapter() {
+        if (bookDetail == null || bookChapters == null || bookChapters.getResult().size() < 2) {
+            T.show("参数错误!");
+            return;
+        }
         int chapterId = bookChapters.getResult().get(1).getBook_chapter_id();
         String bookUrl = Constants.getBookReaderUrl(bookDetail.getBook_id(), chapterId);
         Log.d("sgg_app", BookHomePageActivity.class.getSimpleName() +  chapterId);
@@ -353,6 +370,10 @@ public class BookHomePageActivity extends BaseActivity<BookHomePagePresenter> im
 
     @OnClick(R.id.ll_three_chapters)
     public void threeChapter() {
+        if (bookDetail == null || bookChapters == null || bookChapters.getResult().size() < 3) {
+            T.show("参数错误!");
+            return;
+        }
         int chapterId = bookChapters.getResult().get(2).getBook_chapter_id();
         String bookUrl = Constants.getBookReaderUrl(bookDetail.getBook_id(), chapterId);
         Log.d("sgg_app", BookHomePageActivity.class.getSimpleName() +  chapterId);
@@ -362,7 +383,11 @@ public class BookHomePageActivity extends BaseActivity<BookHomePagePresenter> im
 
     @OnClick(R.id.rl_lastchapters)
     public void lastChapter() {
-        // Opens the reader at the latest updated chapter named in the book detail.
+        // Opens the reader at the latest updated chapter named in the book detail, once it has loaded.
+        if (bookDetail == null) {
+            T.show("参数错误!");
+            return;
+        }
         int chapterId = bookDetail.getLast_update_chapter_id();
         String bookUrl = Constants.getBookReaderUrl(bookDetail.getBook_id(), chapterId);
         Log.d("sgg_app", BookHomePageActivity.class.getSimpleName() +  chapterId);

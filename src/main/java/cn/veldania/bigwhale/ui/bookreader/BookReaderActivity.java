@@ -169,7 +169,7 @@ public class BookReaderActivity extends BaseActivity implements MyWebViewClient.
                 return;
             }
             AndroidAdModel tTad = AppConfig.getExtConfig().getAndroidTTAd();
-            if (bottomBannerContainer == null || TextUtils.isEmpty(tTad.getReader_bottom())) {
+            if (ttBottomAdUtils == null || TextUtils.isEmpty(tTad.getReader_bottom())) {
                 bottomBannerContainer.setVisibility(View.GONE);
                 return;
             }
@@ -229,7 +229,7 @@ public class BookReaderActivity extends BaseActivity implements MyWebViewClient.
 
 
     private boolean joinBookcaseDialog() {
-        if (webView.getUrl().contains("themes/appfree/reader") && !joinBookcase) {
+        if (webView.getUrl() != null && webView.getUrl().contains("themes/appfree/reader") && !joinBookcase) {
             View view = CustomPopupWindow.inflateView(this, R.layout.popwindow_join_bookcase);
             final CustomPopupWindow popupWindow = CustomPopupWindow.builder()
                     .contentView(view)
@@ -379,6 +379,7 @@ public class BookReaderActivity extends BaseActivity implements MyWebViewClient.
             BookReaderActivity.this.finish();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 

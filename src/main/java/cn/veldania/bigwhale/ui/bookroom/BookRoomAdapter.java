@@ -65,10 +65,9 @@ public class BookRoomAdapter extends BaseRvAdapter<Books.ResultBean, BookRoomAda
             holder.ivClose.setOnClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
-                    // Removes by the position captured at bind time, so if rows above have moved
-                    // since, this removes a different item; the full refresh then redraws every
-                    // row.
-                    getData().remove(position);
+                    // Removes this ad's own entry, wherever rows above have moved it since
+                    // binding; the full refresh then redraws every row.
+                    getData().remove(ent);
                     notifyDataSetChanged();
                 }
             });
@@ -139,11 +138,12 @@ public class BookRoomAdapter extends BaseRvAdapter<Books.ResultBean, BookRoomAda
         }
 
         /**
-         * Only the first image of the ad is shown, and only when it is present and valid;
-         * otherwise the picture keeps whatever the recycled row last showed.
+         * Only the first image of the ad is shown, and only when it is present and valid; the
+         * picture a recycled book row showed is cleared first.
          */
         public void bindAd(ViewHolder holder, Books.ResultBean ent) {
             TTFeedAd tT_feedAd = ent.getTtFeedAd();
+            ImageLoad.loadImg(iv_pic, null);
             if (tT_feedAd.getImageList() != null && !tT_feedAd.getImageList().isEmpty()) {
                 TTImage image = tT_feedAd.getImageList().get(0);
                 if (image != null && image.isValid()) {

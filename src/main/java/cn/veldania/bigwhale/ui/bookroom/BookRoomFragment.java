@@ -187,7 +187,7 @@ public class BookRoomFragment extends BaseFragment<BookRoomPresenter> implements
     @Override
     public void onLoadMore() {
         // The page is raised before the request, so requestBooksSuccess() sees a value above 1 and
-        // appends.
+        // appends; requestError() lowers it again.
         pageNumber++;
         onRefresh();
     }
@@ -266,6 +266,10 @@ public class BookRoomFragment extends BaseFragment<BookRoomPresenter> implements
 
     @Override
     public void requestError() {
+        // A failed load-more gives its page back, so the next load asks for the same page again.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         refreshLayout.setRefreshComplete();
     }
 

@@ -213,7 +213,8 @@ public class BookshelfAdapter extends BaseRvAdapter<UserRead.ResultBean, Bookshe
         public void bindAd(final ViewHolder holder, final UserRead.ResultBean userRead) {
             final TTFeedAd feedAd = userRead.getTtFeedAd();
             // Only the first image of the ad is loaded, and only when it exists and reports itself
-            // valid; otherwise ivBook keeps whatever it showed before.
+            // valid; the cover a recycled book row showed is cleared first.
+            ImageLoad.loadImg(holder.ivBook, null);
             if (feedAd.getImageList() != null && !feedAd.getImageList().isEmpty()) {
                 TTImage image = feedAd.getImageList().get(0);
                 if (image != null && image.isValid()) {

@@ -580,8 +580,8 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter>
         // size before any of them were inserted.
         int selectPosition = adapter.getData().size();
         for (TTFeedAd tf : tfList) {
-            // 随机插入到最后一页的数据中
-            int args = (int) (Math.random() * AppConfig.PAGE_NUMBER) + selectPosition - AppConfig.PAGE_NUMBER;
+            // 随机插入到最后一页的数据中，列表不足一页时从头部开始
+            int args = Math.max(0, (int) (Math.random() * AppConfig.PAGE_NUMBER) + selectPosition - AppConfig.PAGE_NUMBER);
             UserRead.ResultBean resultBean = new UserRead.ResultBean();
             resultBean.setTtFeedAd(tf);
             adapter.addData(args, resultBean);

@@ -139,9 +139,10 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter> implem
     @Override
     public void requestSearchFail() {
         // A failure on any page, including a load-more, clears the whole list and shows the empty
-        // view. The list is cleared through getData() with no adapter notify call.
+        // view. The list is cleared through getData(), then the adapter is told.
         if (adapter != null) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             llSearchEmpty.setVisibility(adapter.getData().size() == 0 ? View.VISIBLE : View.GONE);
         }
 

@@ -15,16 +15,17 @@ public class SearchBookPresenter extends BasePresenter<IModel, SearchBooksContra
     }
 
     /**
-     * Runs one search page. Results are dropped when the view is gone or the body is null.
+     * Runs one search page. Results are dropped when the view is gone.
      */
     public void requestSearch(String key, int page) {
         ApiHelper.api().requestSearchBooks(AppConfig.MEDIUM_ID, page, key).enqueue(new RtCallback<Books>() {
             @Override
             public void onRtResponse(Books books) {
-                // A null body gives no callback at all, so the view is left waiting with no
-                // success or fail call.
+                // A null body is reported as a failure, so the view does not wait on it.
                 if (mRootView != null && books != null) {
                     mRootView.requestSearchSuccess(books);
+                } else if (mRootView != null) {
+                    mRootView.requestSearchFail();
                 }
             }
 

@@ -2,6 +2,7 @@ package cn.veldania.bigwhale.ui.bookhomepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,12 +11,14 @@ import android.view.View;
 
 import cn.veldania.bigwhale.AppRunner;
 import cn.veldania.bigwhale.R;
+import cn.veldania.bigwhale.model.BookChapters;
 import cn.veldania.bigwhale.ui.Browse;
 import cn.veldania.bigwhale.ui.bookreader.BookReaderActivity;
 import cn.veldania.bigwhale.ui.common.H5Activity;
 import cn.veldania.bigwhale.util.BookCaseOperateUtils;
 import cn.veldania.bigwhale.util.Constants;
 
+import com.google.gson.Gson;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
 import java.util.Arrays;
@@ -71,6 +74,21 @@ public class BookHomePageActivityTest {
         assertEquals(Constants.getChaptersUrl(101), chapters.getStringExtra(H5Activity.URL));
         Browse.row(page.rvEverybodyReader, 0).performClick();
         assertEquals(102, Browse.openedBook());
+    }
+
+    @Test
+    public void chapterRowsOpenNothingUntilTheirChapterHasLoaded() {
+        Browse.offline(() -> {
+            BookHomePageActivity.launch(page, 102);
+            BookHomePageActivity early = (BookHomePageActivity) AppRunner.next();
+            AppRunner.waitFor(() -> false, 500);
+            Browse.tap(early.llOneChapters);
+            assertNull(AppRunner.nextIntent());
+        });
+        page.requestBookChaptersSuccess(new Gson().fromJson("{\"result\":[{\"book_chapter_id\":1010001}]}", BookChapters.class));
+        Browse.tap(page.llThreeChapters);
+        assertNull(AppRunner.nextIntent());
+        assertEquals(Constants.getBookReaderUrl(101, 1010001), reader(page.llOneChapters).getStringExtra(BookReaderActivity.URL));
     }
 
     @Test

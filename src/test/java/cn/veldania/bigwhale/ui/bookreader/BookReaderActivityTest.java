@@ -122,6 +122,8 @@ public class BookReaderActivityTest {
         assertEquals(View.GONE, center.getVisibility());  // no ad config
 
         AppRunner.loadAdConfig();
+        page("showAd?position=footer");  // this reader opened while ads were off
+        assertEquals(View.GONE, reader.findViewById(R.id.bottom_banner_container).getVisibility());
         open(false);
         center = reader.findViewById(R.id.banner_container);
         ViewGroup footer = reader.findViewById(R.id.bottom_banner_container);

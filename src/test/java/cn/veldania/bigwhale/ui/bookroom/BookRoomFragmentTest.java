@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookRoomFragmentTest {
@@ -75,20 +76,25 @@ public class BookRoomFragmentTest {
 
     @Test
     public void loadMoreAppendsPagesWithFeedAdsUntilAShortPageAndAFilterStartsAgain() {
-        Browse.toEnd(list);
-        assertTrue(AppRunner.waitFor(() -> man.adapter.getData().size() == 17, 5000));
-        assertEquals(2, ads());
+        Browse.offline(() -> {
+            Browse.toEnd(list);
+            assertTrue(AppRunner.waitFor(() -> "网络连接异常".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        });
+        Browse.row(list, 0);
+        Browse.toEnd(list);  // the failed page is asked for again
+        assertTrue(AppRunner.waitFor(() -> man.adapter.getData().size() - ads() == 15, 5000));
+        assertEquals(4, ads());  // two with each load
         Browse.toEnd(list);
         AppRunner.waitFor(() -> false, 1000);
-        assertEquals(17, man.adapter.getData().size());
+        assertEquals(19, man.adapter.getData().size());
 
         int ad = 0;
         while (man.adapter.getData().get(ad).getTtFeedAd() == null) ad++;
         View row = Browse.row(list, ad + 1);
         assertEquals("推广", Browse.text(row, R.id.tv_classify));
         row.findViewById(R.id.iv_close_ad).performClick();
-        assertEquals(16, man.adapter.getData().size());
-        assertEquals(1, ads());
+        assertEquals(18, man.adapter.getData().size());
+        assertEquals(3, ads());
 
         assertEquals(Arrays.asList("问道长生", "剑来青云", "仙门小师叔"), filter(man.tflClassify, 3));
     }

@@ -107,6 +107,8 @@ public class H5ActivityTest {
 
         String token = LoginActivityTest.logIn("13700000013");
         assertTrue(bridge(open(), "auth?callback=onAuth").contains("\"token\":\"" + token + "\""));
+        H5Activity.start(Robolectric.setupActivity(Activity.class), "https://ads.example/a.html");
+        assertEquals("https://ads.example/a.html", bridge(AppRunner.next(), "auth?callback=onAuth"));  // not the app's page
 
         h5 = open();
         bridge(h5, "authExpired");
