@@ -19,11 +19,11 @@ import cn.veldania.bigwhale.util.Key;
 import cn.veldania.bigwhale.util.LoginUtils;
 import cn.veldania.bigwhale.util.SPUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -66,21 +66,8 @@ public class SessionTest {
 
     @Test
     public void everyRequestCarriesTheTokenOnlyWhileLoggedIn() {
-        List<String> logged = new CopyOnWriteArrayList<>();
-        Handler log = new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                logged.add(record.getMessage());
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        };
+        ByteArrayOutputStream logged = new ByteArrayOutputStream();
+        StreamHandler log = new StreamHandler(logged, new SimpleFormatter());
         Logger.getLogger(OkHttpClient.class.getName()).addHandler(log);
         List<Request> sent = AppRunner.recordRequests();
         BookshelfPresenter presenter = shelfOfMain();
@@ -97,6 +84,7 @@ public class SessionTest {
         assertNull(AppRunner.nextIntent());
         assertTrue(AppConfig.isLogin());
         Logger.getLogger(OkHttpClient.class.getName()).removeHandler(log);
-        for (String line : logged) assertFalse(line, line.contains(token));  // the HTTP log holds no login answer
+        log.flush();
+        assertFalse(logged.toString().contains(token));  // the HTTP log holds no login answer
     }
 }
