@@ -35,9 +35,9 @@ public class IndicatorLineUtil {
         }
         // The dip values are converted using the system display metrics, e.g. 10 dip at density
         // 3.0 gives 30 px, truncated to an int.
-        int left = (int) (TypedValue.applyDimension((int) TypedValue.COMPLEX_UNIT_DIP,
+        int left = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 leftDip, Resources.getSystem().getDisplayMetrics()));
-        int right = (int) (TypedValue.applyDimension((int) TypedValue.COMPLEX_UNIT_DIP,
+        int right = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 rightDip, Resources.getSystem().getDisplayMetrics()));
 
         for (int i = 0; i < ll_tab.getChildCount(); i++) {

@@ -45,11 +45,11 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.titlebar_layout, this);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mBtnBack = (ImageView) findViewById(R.id.iv_back);
-        mTvRight = (TextView) findViewById(R.id.tv_right);
-        mTvLeft = (TextView) findViewById(R.id.tv_left);
-        ivRight = (ImageView) findViewById(R.id.iv_right);
+        mTvTitle = findViewById(R.id.tv_title);
+        mBtnBack = findViewById(R.id.iv_back);
+        mTvRight = findViewById(R.id.tv_right);
+        mTvLeft = findViewById(R.id.tv_left);
+        ivRight = findViewById(R.id.iv_right);
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TitleBar);
         mTitleText = typedArray.getString(4);

@@ -40,9 +40,9 @@ public class TopMenuView extends RelativeLayout implements View.OnClickListener 
 
     private void initView(Context context, AttributeSet attributeSet) {
         View.inflate(context, R.layout.view_top_menu, this);
-        mTvLeft = (TextView) findViewById(R.id.tv_left_menu);
-        mTvRight = (TextView) findViewById(R.id.tv_right_menu);
-        rlRoot = (RelativeLayout) findViewById(R.id.rl_root);
+        mTvLeft = findViewById(R.id.tv_left_menu);
+        mTvRight = findViewById(R.id.tv_right_menu);
+        rlRoot = findViewById(R.id.rl_root);
         TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.TopMenuView);
         String left = array.getString(0);
         String right = array.getString(1);

@@ -39,11 +39,11 @@ public class BookCityTabAdapter extends BaseRvAdapter<BookIndex.ChoiceBean, Book
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.ivPic = (ImageView) itemView.findViewById(R.id.iv_pic);
-            this.tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            this.tvDesc = (TextView) itemView.findViewById(R.id.tv_sub_title);
-            this.tvWordNum = (TextView) itemView.findViewById(R.id.tv_word_num);
-            this.tvClassify = (TextView) itemView.findViewById(R.id.tv_classify);
+            this.ivPic = itemView.findViewById(R.id.iv_pic);
+            this.tvTitle = itemView.findViewById(R.id.tv_title);
+            this.tvDesc = itemView.findViewById(R.id.tv_sub_title);
+            this.tvWordNum = itemView.findViewById(R.id.tv_word_num);
+            this.tvClassify = itemView.findViewById(R.id.tv_classify);
         }
 
         public void bind(BookIndex.ChoiceBean item) {

@@ -36,8 +36,8 @@ public class BookCityTabBooksAdapter extends BaseRvAdapter<BookIndex.RankingBean
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.ivBook = (ImageView) itemView.findViewById(R.id.iv_book);
-            this.tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            this.ivBook = itemView.findViewById(R.id.iv_book);
+            this.tvTitle = itemView.findViewById(R.id.tv_title);
         }
 
         public void bind(BookIndex.RankingBean item) {

@@ -90,13 +90,13 @@ public class BookCityTabFragment extends BaseFragment<BookCityTabPreseter> imple
         // The decor view is passed only as the layout parent; attach is false, so the header is
         // not added to it.
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.item_book_city_tab_header, (ViewGroup) getActivity().getWindow().getDecorView(), false);
-        tvHotTitle = (TextView) headerView.findViewById(R.id.tv_book_title);
-        tvHotBookDesc = (TextView) headerView.findViewById(R.id.iv_book_dsc);
-        ivHotBook = (ImageView) headerView.findViewById(R.id.iv_book);
-        banner = (Banner) headerView.findViewById(R.id.banner);
-        tvWordNum = (TextView) headerView.findViewById(R.id.tv_word_num);
-        tvClassify = (TextView) headerView.findViewById(R.id.tv_classify);
-        RecyclerView recyclerView = (RecyclerView) headerView.findViewById(R.id.rv_books);
+        tvHotTitle = headerView.findViewById(R.id.tv_book_title);
+        tvHotBookDesc = headerView.findViewById(R.id.iv_book_dsc);
+        ivHotBook = headerView.findViewById(R.id.iv_book);
+        banner = headerView.findViewById(R.id.banner);
+        tvWordNum = headerView.findViewById(R.id.tv_word_num);
+        tvClassify = headerView.findViewById(R.id.tv_classify);
+        RecyclerView recyclerView = headerView.findViewById(R.id.rv_books);
 
         headerView.findViewById(R.id.rl_top_book).setOnClickListener(new View.OnClickListener() {
             @Override

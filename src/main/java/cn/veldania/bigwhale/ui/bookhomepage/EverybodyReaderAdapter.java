@@ -40,9 +40,9 @@ public class EverybodyReaderAdapter extends BaseRvAdapter<BookRelevant, Everybod
             super(itemView);
             // The row views are looked up once per holder, so rebinding a recycled row costs only
             // the three setters.
-            ivBook = (ImageView) itemView.findViewById(R.id.iv_book);
-            tvBookTitle = (TextView) itemView.findViewById(R.id.tv_book_title);
-            tvBookAuthor = (TextView) itemView.findViewById(R.id.tv_book_author);
+            ivBook = itemView.findViewById(R.id.iv_book);
+            tvBookTitle = itemView.findViewById(R.id.tv_book_title);
+            tvBookAuthor = itemView.findViewById(R.id.tv_book_author);
         }
 
         public void bind(BookRelevant bookRelevant) {

@@ -112,8 +112,8 @@ public class BookrackAdapter extends BaseRvAdapter<UserRead.ResultBean, Recycler
 
         public EmptyViewHolder(View itemView) {
             super(itemView);
-            tvHintMsg = (TextView) itemView.findViewById(R.id.rv_hint_msg);
-            tvOpenButton = (TextView) itemView.findViewById(R.id.tv_open_button);
+            tvHintMsg = itemView.findViewById(R.id.rv_hint_msg);
+            tvOpenButton = itemView.findViewById(R.id.tv_open_button);
         }
 
         public void bind(final UserRead.ResultBean bean) {

@@ -115,11 +115,11 @@ public class BookRoomAdapter extends BaseRvAdapter<Books.ResultBean, BookRoomAda
          */
         ViewHolder(View itemView) {
             super(itemView);
-            iv_pic = (ImageView) itemView.findViewById(R.id.iv_pic);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_sub_title = (TextView) itemView.findViewById(R.id.tv_sub_title);
-            tvWordNum = (TextView) itemView.findViewById(R.id.tv_word_num);
-            tv_classify = (TextView) itemView.findViewById(R.id.tv_classify);
+            iv_pic = itemView.findViewById(R.id.iv_pic);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_sub_title = itemView.findViewById(R.id.tv_sub_title);
+            tvWordNum = itemView.findViewById(R.id.tv_word_num);
+            tv_classify = itemView.findViewById(R.id.tv_classify);
             ivClose = itemView.findViewById(R.id.iv_close_ad);
         }
 

@@ -21,7 +21,7 @@ public class BookShelfActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        flTitle = (FrameLayout) findViewById(R.id.fl_title);
+        flTitle = findViewById(R.id.fl_title);
     }
 
     @Override

@@ -166,9 +166,8 @@ public class ReaderHistoryActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onItemClick(View view, int position) {
-        // position is an index into the adapter's data list; the cast assumes every entry is a
-        // UserRead.ResultBean.
-        UserRead.ResultBean item = (UserRead.ResultBean) adapter.getData().get(position);
+        // position is an index into the adapter's data list.
+        UserRead.ResultBean item = adapter.getData().get(position);
         // Integer.valueOf throws NumberFormatException if the stored chapter id is not numeric.
         // The last argument is true when the book is not on the shelf.
         BookReaderActivity.start(this, Constants.getBookReaderUrl(item.getBook_id(), Integer.valueOf(item.getBook_chapter_id())),!item.isIs_bookshelf());

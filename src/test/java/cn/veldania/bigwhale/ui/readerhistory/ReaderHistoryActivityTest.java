@@ -48,7 +48,7 @@ public class ReaderHistoryActivityTest {
 
     private static List<String> rows(Activity history) {
         AppRunner.advance(100);
-        return AppRunner.texts((View) history.findViewById(R.id.refreshlayout));
+        return AppRunner.texts(history.findViewById(R.id.refreshlayout));
     }
 
     private static View row(Activity history, int index) {
