@@ -28,10 +28,9 @@ public class XmlUtils {
             // Connecting and reading are each limited to 5 s.
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
-            int i = conn.getResponseCode();
 			
 				//如果返回结果为200，表示服务器连接成功
-				if(i==200){
+				if(conn.getResponseCode()==HttpURLConnection.HTTP_OK){
 					InputStream in=conn.getInputStream();
 					
 					VERSION vs=new VERSION();

@@ -52,12 +52,12 @@ public class TitleBar extends RelativeLayout {
         ivRight = findViewById(R.id.iv_right);
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TitleBar);
-        mTitleText = typedArray.getString(4);
-        mTitleTextColor = typedArray.getColor(5, Color.BLACK);
-        mTitleBackEnable = typedArray.getBoolean(2, true);
-        mTitleBackImageResId = typedArray.getResourceId(3, R.drawable.ic_back_black);
-        mRightText = typedArray.getString(0);
-        mRightTextColor = typedArray.getColor(1, Color.BLACK);
+        mTitleText = typedArray.getString(R.styleable.TitleBar_titleBarText);
+        mTitleTextColor = typedArray.getColor(R.styleable.TitleBar_titleBarTextColor, Color.BLACK);
+        mTitleBackEnable = typedArray.getBoolean(R.styleable.TitleBar_titleBackEnable, true);
+        mTitleBackImageResId = typedArray.getResourceId(R.styleable.TitleBar_titleBackImage, R.drawable.ic_back_black);
+        mRightText = typedArray.getString(R.styleable.TitleBar_rightText);
+        mRightTextColor = typedArray.getColor(R.styleable.TitleBar_rightTextColor, Color.BLACK);
         typedArray.recycle();
         setViewData();
         setViewClickListener();

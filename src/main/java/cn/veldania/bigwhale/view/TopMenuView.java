@@ -44,8 +44,8 @@ public class TopMenuView extends RelativeLayout implements View.OnClickListener 
         mTvRight = findViewById(R.id.tv_right_menu);
         rlRoot = findViewById(R.id.rl_root);
         TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.TopMenuView);
-        String left = array.getString(0);
-        String right = array.getString(1);
+        String left = array.getString(R.styleable.TopMenuView_leftMenuText);
+        String right = array.getString(R.styleable.TopMenuView_rightMenuText);
         array.recycle();
         if (!TextUtils.isEmpty(left)) {
             mTvLeft.setText(left);
@@ -112,7 +112,7 @@ public class TopMenuView extends RelativeLayout implements View.OnClickListener 
             rootBg = R.drawable.bg_border_pink;
             switchCustomThumb = R.drawable.switch_custom_thumb;
         }
-        if (currentType == 1) {
+        if (currentType == LEFT_MENU) {
             mTvLeft.setBackgroundResource(switchCustomThumb);
             mTvLeft.setTextColor(Color.parseColor("#FFFFFF"));
             mTvRight.setBackgroundResource(0);
