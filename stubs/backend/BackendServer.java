@@ -93,8 +93,8 @@ public class BackendServer {
     }
 
     public static void main(String[] args) {
-        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("backend stand-in on 127.0.0.1:" + s.port());
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("backend stand-in on 127.0.0.1:" + backend.port());
     }
 
     private static class HttpError extends RuntimeException {

@@ -50,14 +50,14 @@ public class CommonJsonCallback implements Callback {
     }
 
     @SuppressWarnings("unchecked")
-    private void deliver(final boolean success, final Object obj) {
+    private void deliver(final boolean success, final Object resultOrReason) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (success) {
-                    mHandle.listener.onSuccess(obj);
+                    mHandle.listener.onSuccess(resultOrReason);
                 } else {
-                    mHandle.listener.onFailure(obj);
+                    mHandle.listener.onFailure(resultOrReason);
                 }
             }
         });

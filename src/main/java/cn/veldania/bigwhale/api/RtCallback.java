@@ -78,7 +78,7 @@ public abstract class RtCallback<T> implements Callback<T> {
 
     public abstract void onRtResponse(T data);
 
-    public void onRtFailure(int resid, String msg) {
+    public void onRtFailure(int code, String msg) {
     }
 
     public abstract void onRtFailure(String msg);
@@ -101,9 +101,9 @@ public abstract class RtCallback<T> implements Callback<T> {
 
             }
             onRtFailure(message);
-        } catch (Exception e1) {
-            e1.printStackTrace();
-            onRtFailure(e1.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            onRtFailure(e.getMessage());
         }
     }
 

@@ -26,7 +26,7 @@ public class WebViewUtil {
         wv.getSettings().setBuiltInZoomControls(true);
         wv.getSettings().setDomStorageEnabled(true);
 
-        // llNetError is not used here; MyWebViewClient2 is the client that toggles the error
+        // llNetError is not used here; NetErrorWebViewClient is the client that toggles the error
         // layout.
         MyWebViewClient client = new MyWebViewClient(activity);
 
@@ -36,11 +36,11 @@ public class WebViewUtil {
         wv.getSettings().setUserAgentString(ua + " ReaderApp/1.0");
     }
 
-    static class MyWebViewClient2 extends WebViewClient {
+    static class NetErrorWebViewClient extends WebViewClient {
         WebView webView;
         LinearLayout llNetError;
 
-        public MyWebViewClient2(WebView webView, LinearLayout llNetError) {
+        public NetErrorWebViewClient(WebView webView, LinearLayout llNetError) {
             this.webView = webView;
             this.llNetError = llNetError;
         }
@@ -55,8 +55,8 @@ public class WebViewUtil {
             // in a new H5Activity.
             if (url.startsWith("jsbridge://openWindow")) {
                 Uri uri = Uri.parse(url);
-                String url1 = uri.getQueryParameter("url");
-                String completeH5Url = "http://h5.app.example/" + url1;
+                String relativeUrl = uri.getQueryParameter("url");
+                String completeH5Url = "http://h5.app.example/" + relativeUrl;
                 H5Activity.start(webView.getContext(), completeH5Url);
                 return true;
 

@@ -50,21 +50,21 @@ public class MyWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-        if (s.contains("jsbridge://auth") && !s.contains("jsbridge://authExpired")) {
-            Uri uri = Uri.parse(s);
+    public boolean shouldOverrideUrlLoading(WebView webView, String requestUrl) {
+        if (requestUrl.contains("jsbridge://auth") && !requestUrl.contains("jsbridge://authExpired")) {
+            Uri uri = Uri.parse(requestUrl);
             String callback = uri.getQueryParameter("callback");
             String tryLogin = uri.getQueryParameter("try");
             requestLogin(webView, callback, tryLogin);
             return true;
-        } else if (s.contains("jsbridge://authExpired")) {
+        } else if (requestUrl.contains("jsbridge://authExpired")) {
             // 登录已过期
             LoginActivity.launch(activity);
             activity.finish();
             return true;
-        } else if (s.startsWith("jsbridge://openWindow")) {
+        } else if (requestUrl.startsWith("jsbridge://openWindow")) {
             // 执行打开本地阅读器 或者使用H5Activity打开
-            Uri uri = Uri.parse(s);
+            Uri uri = Uri.parse(requestUrl);
             String url = uri.getQueryParameter("url");
             String name = uri.getQueryParameter("name");
             if (name.equals("reader")) {
@@ -81,22 +81,22 @@ public class MyWebViewClient extends WebViewClient {
                 }
             }
             return true;
-        } else if (s.startsWith("jsbridge://closeWindow")) {
+        } else if (requestUrl.startsWith("jsbridge://closeWindow")) {
             activity.onBackPressed();
             return true;
-        } else if (s.contains("jsbridge://switchTab")) {
+        } else if (requestUrl.contains("jsbridge://switchTab")) {
             // 切换tab，以及关闭 H5Activity
-            Uri uri = Uri.parse(s);
+            Uri uri = Uri.parse(requestUrl);
             String name = uri.getQueryParameter("name");
             EventBusManager.getInstance().post(new Events.SwitchTab(name));
             EventBusManager.getInstance().post(new Events.ClonseH5Activity());
             return true;
-        } else if (s.contains("jsbridge://pay")) {
-            pay(s);
+        } else if (requestUrl.contains("jsbridge://pay")) {
+            pay(requestUrl);
             return true;
-        } else if (s.contains("jsbridge://changedChanId")) {
+        } else if (requestUrl.contains("jsbridge://changedChanId")) {
             // 频道切换，更新 theme
-            Uri uri = Uri.parse(s);
+            Uri uri = Uri.parse(requestUrl);
             String id = uri.getQueryParameter("id");
             if (id.equals("1")) {
                 AppThemeHelper.change(1);
@@ -104,13 +104,13 @@ public class MyWebViewClient extends WebViewClient {
                 AppThemeHelper.change(0);
             }
             return true;
-        } else if (s.contains("jsbridge://getChapterSign")) {
+        } else if (requestUrl.contains("jsbridge://getChapterSign")) {
             // 章节签名
-            handlerSign(webView, s);
+            handlerSign(webView, requestUrl);
             return true;
         }
         if (interaction != null) {
-            return interaction.interaction(webView, s);
+            return interaction.interaction(webView, requestUrl);
         }
         return false;
     }
@@ -120,9 +120,9 @@ public class MyWebViewClient extends WebViewClient {
         sslErrorHandler.cancel();
     }
 
-    private void handlerSign(WebView webView, String s) {
+    private void handlerSign(WebView webView, String url) {
         // jsbridge://getChapterSign?cid=132322&callback=sss
-        Uri uri = Uri.parse(s);
+        Uri uri = Uri.parse(url);
         String cid = uri.getQueryParameter("cid");
         String callback = uri.getQueryParameter("callback");
 
@@ -138,8 +138,8 @@ public class MyWebViewClient extends WebViewClient {
         webView.loadUrl(reqJs);
     }
 
-    private void pay(String s) {
-        Uri uri = Uri.parse(s);
+    private void pay(String url) {
+        Uri uri = Uri.parse(url);
         String outTradeNo = uri.getQueryParameter("id");
         String type = uri.getQueryParameter("type");
         String callback = uri.getQueryParameter("callback");

@@ -172,8 +172,8 @@ public class TitleBar extends RelativeLayout {
         }
     }
 
-    public void setRightTextColor(@ColorInt int mTitleTextColor) {
-        this.mTvRight.setTextColor(mTitleTextColor);
+    public void setRightTextColor(@ColorInt int rightTextColor) {
+        this.mTvRight.setTextColor(rightTextColor);
     }
 
     public void setRightClickListener(OnViewClickListener listener) {

@@ -52,29 +52,29 @@ public class BookClassifyFragment extends BaseFragment<BookClassifyPresenter> im
         // switched.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                change(i);
+            public void onPageSelected(int position) {
+                change(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
 
         slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
-                change(i);
+            public void onTabSelect(int position) {
+                change(position);
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -91,8 +91,8 @@ public class BookClassifyFragment extends BaseFragment<BookClassifyPresenter> im
         viewPager.setCurrentItem(AppThemeHelper.getThemeType());
     }
 
-    private void change(int i) {
-        AppThemeHelper.change(i);
+    private void change(int position) {
+        AppThemeHelper.change(position);
         // Colors are applied after a 500 ms delay, reading the theme color only after
         // AppThemeHelper.change has taken effect.
         slidingTabLayout.postDelayed(new Runnable() {

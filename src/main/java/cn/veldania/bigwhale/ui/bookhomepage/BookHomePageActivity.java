@@ -166,8 +166,8 @@ public class BookHomePageActivity extends BaseActivity<BookHomePagePresenter> im
                 if (scrollHeight <= 0) {
                     llTitle.setAlpha(0);
                 } else if (scrollHeight > 0 && scrollHeight <= llTitle.getHeight() - DensityUtils.dip2px(BookHomePageActivity.this, 52)) {
-                    float f = ((float) scrollHeight) / (llTitle.getHeight() - DensityUtils.dip2px(BookHomePageActivity.this, 52));
-                    llTitle.setAlpha(f);
+                    float alpha = ((float) scrollHeight) / (llTitle.getHeight() - DensityUtils.dip2px(BookHomePageActivity.this, 52));
+                    llTitle.setAlpha(alpha);
                 } else {
                     llTitle.setAlpha(1f);
                 }
@@ -405,7 +405,7 @@ public class BookHomePageActivity extends BaseActivity<BookHomePagePresenter> im
      * Any ClonseH5Activity event posted on the bus also finishes this page.
      */
     @Subscriber
-    public void closeH5Activity(Events.ClonseH5Activity h5Activity) {
+    public void closeH5Activity(Events.ClonseH5Activity event) {
         finish();
     }
 

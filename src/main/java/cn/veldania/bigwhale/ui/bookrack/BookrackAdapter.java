@@ -44,11 +44,11 @@ public class BookrackAdapter extends BaseRvAdapter<UserRead.ResultBean, Recycler
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, UserRead.ResultBean obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, UserRead.ResultBean bean) {
         if (getItemViewType(position) == TYPE_DEFAULT) {
-            ((BookrackAdapter.ViewHolder) holder).bind(obj);
+            ((BookrackAdapter.ViewHolder) holder).bind(bean);
         } else if (getItemViewType(position) == TYPE_EMPTY) {
-            ((BookrackAdapter.EmptyViewHolder) holder).bind(obj);
+            ((BookrackAdapter.EmptyViewHolder) holder).bind(bean);
         }
     }
 

@@ -156,8 +156,8 @@ public class BookReaderActivity extends BaseActivity implements MyWebViewClient.
                 bannerContainer.setVisibility(View.GONE);
                 return;
             }
-            AndroidAdModel tTad = AppConfig.getExtConfig().getAndroidTTAd();
-            if (ttcenterAdUtils == null || TextUtils.isEmpty(tTad.getReader_center())) {
+            AndroidAdModel ttAdModel = AppConfig.getExtConfig().getAndroidTTAd();
+            if (ttcenterAdUtils == null || TextUtils.isEmpty(ttAdModel.getReader_center())) {
                 bannerContainer.setVisibility(View.GONE);
                 return;
             }
@@ -168,8 +168,8 @@ public class BookReaderActivity extends BaseActivity implements MyWebViewClient.
                 bottomBannerContainer.setVisibility(View.GONE);
                 return;
             }
-            AndroidAdModel tTad = AppConfig.getExtConfig().getAndroidTTAd();
-            if (ttBottomAdUtils == null || TextUtils.isEmpty(tTad.getReader_bottom())) {
+            AndroidAdModel ttAdModel = AppConfig.getExtConfig().getAndroidTTAd();
+            if (ttBottomAdUtils == null || TextUtils.isEmpty(ttAdModel.getReader_bottom())) {
                 bottomBannerContainer.setVisibility(View.GONE);
                 return;
             }
@@ -265,7 +265,7 @@ public class BookReaderActivity extends BaseActivity implements MyWebViewClient.
      * 关闭当前Acticity
      */
     @Subscriber
-    public void closeH5Activity(Events.ClonseH5Activity h5Activity) {
+    public void closeH5Activity(Events.ClonseH5Activity event) {
         finish();
     }
 

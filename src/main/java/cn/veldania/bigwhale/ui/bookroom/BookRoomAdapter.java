@@ -142,24 +142,24 @@ public class BookRoomAdapter extends BaseRvAdapter<Books.ResultBean, BookRoomAda
          * picture a recycled book row showed is cleared first.
          */
         public void bindAd(ViewHolder holder, Books.ResultBean ent) {
-            TTFeedAd tT_feedAd = ent.getTtFeedAd();
+            TTFeedAd ttFeedAd = ent.getTtFeedAd();
             ImageLoad.loadImg(iv_pic, null);
-            if (tT_feedAd.getImageList() != null && !tT_feedAd.getImageList().isEmpty()) {
-                TTImage image = tT_feedAd.getImageList().get(0);
+            if (ttFeedAd.getImageList() != null && !ttFeedAd.getImageList().isEmpty()) {
+                TTImage image = ttFeedAd.getImageList().get(0);
                 if (image != null && image.isValid()) {
                     mAQuery.id(iv_pic).image(image.getImageUrl());
                 }
             }
-            bindAdData(holder, tT_feedAd);
+            bindAdData(holder, ttFeedAd);
         }
 
-        private void bindAdData(ViewHolder holder, TTFeedAd tT_feedAd) {
+        private void bindAdData(ViewHolder holder, TTFeedAd ttFeedAd) {
             // The whole row is the only click target, so a tap anywhere on it goes to the ad;
             // there are no creative views.
             List<View> clickViews = new ArrayList<>();
             clickViews.add(holder.itemView);
             List<View> creativeViews = new ArrayList<>();
-            tT_feedAd.registerViewForInteraction((ViewGroup) holder.itemView, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+            ttFeedAd.registerViewForInteraction((ViewGroup) holder.itemView, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
                 }
@@ -174,8 +174,8 @@ public class BookRoomAdapter extends BaseRvAdapter<Books.ResultBean, BookRoomAda
 
                 }
             });
-            holder.tv_title.setText(tT_feedAd.getTitle());
-            holder.tv_sub_title.setText(tT_feedAd.getDescription());
+            holder.tv_title.setText(ttFeedAd.getTitle());
+            holder.tv_sub_title.setText(ttFeedAd.getDescription());
             // Ad rows show a fixed label in the category slot in place of a book category.
             ViewHolder.this.tv_classify.setText("推广");
             // Hides the author field, which bind() turns back on for book rows.

@@ -18,9 +18,9 @@ public interface BookRoomContract {
         /**
          * 请求书籍成功
          *
-         * @param right
+         * @param books
          */
-        void requestBooksSuccess(Books right);
+        void requestBooksSuccess(Books books);
 
         /**
          * 请求分类成功

@@ -253,15 +253,15 @@ public class BookRoomFragment extends BaseFragment<BookRoomPresenter> implements
     }
 
     @Override
-    public void requestBooksSuccess(Books right) {
+    public void requestBooksSuccess(Books books) {
         if (pageNumber == 1) {
-            adapter.setData(right.getResult());
+            adapter.setData(books.getResult());
         } else {
-            adapter.addData(right.getResult());
+            adapter.addData(books.getResult());
         }
         // A page shorter than PAGE_NUMBER means no more pages; one of exactly PAGE_NUMBER still
         // lets a further load run, which may return nothing.
-        refreshLayout.setComplete(right.getResult().size() == AppConfig.PAGE_NUMBER);
+        refreshLayout.setComplete(books.getResult().size() == AppConfig.PAGE_NUMBER);
     }
 
     @Override
@@ -297,9 +297,9 @@ public class BookRoomFragment extends BaseFragment<BookRoomPresenter> implements
         for (TTFeedAd model : adList) {
             // 随机插入到最后一页的范围内，列表不足一页时从头部开始
             int rand = Math.max(0, (int) (Math.random() * AppConfig.PAGE_NUMBER) + size - AppConfig.PAGE_NUMBER);
-            Books.ResultBean books = new Books.ResultBean();
-            books.setTtFeedAd(model);
-            adapter.addData(rand, books);
+            Books.ResultBean adRow = new Books.ResultBean();
+            adRow.setTtFeedAd(model);
+            adapter.addData(rand, adRow);
         }
     }
 

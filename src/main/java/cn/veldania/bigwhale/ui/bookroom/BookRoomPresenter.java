@@ -61,10 +61,10 @@ public class BookRoomPresenter extends BasePresenter<IModel, BookRoomContract.Vi
                 .requestBooks(AppConfig.MEDIUM_ID, pageNumber, channel, classId, isFinish)
                 .enqueue(new RtCallback<Books>() {
                     @Override
-                    public void onRtResponse(Books right) {
+                    public void onRtResponse(Books books) {
                         // The view uses its own page counter to choose between replacing and
                         // appending.
-                        mRootView.requestBooksSuccess(right);
+                        mRootView.requestBooksSuccess(books);
                     }
 
                     @Override

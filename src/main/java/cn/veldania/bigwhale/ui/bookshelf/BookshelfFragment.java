@@ -200,15 +200,15 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter>
             isManagerMode = true;
         }
         rlAddBook.setVisibility(isManagerMode ? View.VISIBLE : View.GONE);
-        HfRecyclerViewAdapter adapter = refreshLayout.getHfAdapter();
-        this.adapter.setSelectMode(isManagerMode);
+        HfRecyclerViewAdapter hfAdapter = refreshLayout.getHfAdapter();
+        adapter.setSelectMode(isManagerMode);
         // In manager mode the footer is removed so the add-book footer cannot be tapped while
         // selecting; leaving the mode adds the same footView back.
         if (isManagerMode){
-            adapter.getmFooterViews().clear();
-            adapter.notifyDataSetChanged();
+            hfAdapter.getmFooterViews().clear();
+            hfAdapter.notifyDataSetChanged();
         }else {
-            adapter.addFooterView(footView);
+            hfAdapter.addFooterView(footView);
         }
         setDeleteBooksText();
     }
@@ -578,13 +578,13 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter>
     public void onLoadSuccess(List<TTFeedAd> tfList) {
         // Computed once before the loop, so every ad in this batch is placed relative to the list
         // size before any of them were inserted.
-        int selectPosition = adapter.getData().size();
+        int dataSize = adapter.getData().size();
         for (TTFeedAd tf : tfList) {
             // 随机插入到最后一页的数据中，列表不足一页时从头部开始
-            int args = Math.max(0, (int) (Math.random() * AppConfig.PAGE_NUMBER) + selectPosition - AppConfig.PAGE_NUMBER);
+            int insertPosition = Math.max(0, (int) (Math.random() * AppConfig.PAGE_NUMBER) + dataSize - AppConfig.PAGE_NUMBER);
             UserRead.ResultBean resultBean = new UserRead.ResultBean();
             resultBean.setTtFeedAd(tf);
-            adapter.addData(args, resultBean);
+            adapter.addData(insertPosition, resultBean);
         }
     }
 }

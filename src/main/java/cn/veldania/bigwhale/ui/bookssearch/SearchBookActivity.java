@@ -176,7 +176,7 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter> implem
      * Triggered by the ClonseH5Activity event, which closes this screen as well.
      */
     @Subscriber
-    public void closeH5Activity(Events.ClonseH5Activity activity){
+    public void closeH5Activity(Events.ClonseH5Activity event){
         finish();
     }
 }

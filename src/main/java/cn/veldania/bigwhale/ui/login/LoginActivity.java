@@ -98,9 +98,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             params = (HashMap<String, Object>) getIntent().getSerializableExtra("params");
         }
         mPresenter = new LoginPresenter(this);
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) titleBar.getLayoutParams();
+        RelativeLayout.LayoutParams titleBarParams = (RelativeLayout.LayoutParams) titleBar.getLayoutParams();
         // Pushes the title bar below the status bar.
-        params.topMargin = StatusBarUtils.getStatusHeight(this);
+        titleBarParams.topMargin = StatusBarUtils.getStatusHeight(this);
         titleBar.setBackClickListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View view) {

@@ -307,7 +307,7 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
 		long elapsed = System.currentTimeMillis() - fetchSplashADTime;
 		// Keeps the splash up at least minSplashTimeWhenNoAD in total. For example, a failure
 		// after 500 ms waits another 1500 ms; after 2500 ms it moves on at once.
-		long alreadyDelay = elapsed > minSplashTimeWhenNoAD ? 0 : minSplashTimeWhenNoAD - elapsed;
+		long remainingDelay = elapsed > minSplashTimeWhenNoAD ? 0 : minSplashTimeWhenNoAD - elapsed;
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -316,7 +316,7 @@ public class SplashActivity extends Activity implements SplashADListener, View.O
 				startActivity(intent);
 				finish();
 			}
-		}, alreadyDelay);
+		}, remainingDelay);
 	}
 
 	private void next() {

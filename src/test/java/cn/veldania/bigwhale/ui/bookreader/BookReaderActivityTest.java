@@ -54,19 +54,19 @@ public class BookReaderActivityTest {
         return Browse.bridge(reader, call);
     }
 
-    private String lastJs() {
+    private String lastLoadedUrl() {
         return shadowOf(webView).getLastLoadedUrl();
     }
 
     @Test
     public void readerLoadsTheBookAndOnBackSyncsHistoryAndJoinsTheShelf() {
         open(false);
-        assertEquals(URL, lastJs());
+        assertEquals(URL, lastLoadedUrl());
 
         reader.onBackPressed();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_join_bookcase).performClick();
-        assertEquals("javascript:onFetchHistory()", lastJs());
+        assertEquals("javascript:onFetchHistory()", lastLoadedUrl());
         assertTrue(page("syncOneBookHistory?data=" + Uri.encode(RECORD)));
 
         assertTrue(reader.isFinishing());
@@ -88,7 +88,7 @@ public class BookReaderActivityTest {
         PopupWindow before = shadowOf(app).getLatestPopupWindow();
         reader.onBackPressed();
         assertTrue(before == shadowOf(app).getLatestPopupWindow());
-        assertEquals("javascript:onFetchHistory()", lastJs());
+        assertEquals("javascript:onFetchHistory()", lastLoadedUrl());
         assertTrue(page("syncOneBookHistory?data=null"));
         assertTrue(reader.isFinishing());
 
@@ -96,14 +96,14 @@ public class BookReaderActivityTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         reader.onBackPressed();
         assertTrue(reader.isFinishing());
-        assertEquals(URL, lastJs());
+        assertEquals(URL, lastLoadedUrl());
     }
 
     @Test
     public void hasAndAddBookshelfAnswerThePage() {
         open(false);
         assertTrue(page("hasBookshelf?bid=102&callback=onShelf"));
-        assertTrue(lastJs().startsWith("javascript:onShelf({") && lastJs().contains("\"result\":false"));
+        assertTrue(lastLoadedUrl().startsWith("javascript:onShelf({") && lastLoadedUrl().contains("\"result\":false"));
 
         assertTrue(page("addBookshelf?data=" + Uri.encode("{\"book_id\":102,\"book_title\":\"万古神帝路\",\"book_cover_src_string_small\":\"s.png\"}")));
         assertEquals("加入成功！", ShadowToast.getTextOfLatestToast());

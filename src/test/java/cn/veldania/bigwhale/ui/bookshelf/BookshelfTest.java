@@ -70,11 +70,11 @@ public class BookshelfTest {
 
     @Test
     public void shelfStorageRoundTrip() {
-        UserRead.ResultBean a = book(101, "星海剑尊");
-        BookCaseOperateUtils.joinBookcase(a);
+        UserRead.ResultBean first = book(101, "星海剑尊");
+        BookCaseOperateUtils.joinBookcase(first);
         BookCaseOperateUtils.joinBookcase(book(102, "万古神帝路"));
-        a.setChapter_title("第3章");
-        BookCaseOperateUtils.joinBookcase(a);
+        first.setChapter_title("第3章");
+        BookCaseOperateUtils.joinBookcase(first);
         assertEquals(Arrays.asList(101, 102), stored());
         assertEquals("第3章", BookCaseOperateUtils.getBookcases().get(0).getChapter_title());
         assertTrue(BookCaseOperateUtils.isJoinBookcase(102));
