@@ -51,11 +51,10 @@ public class StartApp {
                 }
             }
         }
-        Activity main = activity;
         AppRunner.waitFor(() -> false, 3000);
-        System.out.println("activity: " + main.getClass().getName());
-        System.out.println("texts: " + AppRunner.texts(main));
-        View decor = main.getWindow().getDecorView();
+        System.out.println("activity: " + activity.getClass().getName());
+        System.out.println("texts: " + AppRunner.texts(activity));
+        View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         try (OutputStream out = new FileOutputStream("target/main-screen.png")) {

@@ -119,10 +119,7 @@ public class LatelyRead {
      * getter returns false.
      */
     public boolean getIs_bookshelf() {
-        // The || operator short-circuits, so the bookcase lookup runs only when the stored flag is
-        // false.
-        boolean present = is_bookshelf || BookCaseOperateUtils.isJoinBookcase(book_id);
-        return present;
+        return is_bookshelf || BookCaseOperateUtils.isJoinBookcase(book_id);
     }
 
     public void setIs_bookshelf(boolean is_bookshelf) {

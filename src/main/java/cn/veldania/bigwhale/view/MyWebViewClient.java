@@ -159,8 +159,7 @@ public class MyWebViewClient extends WebViewClient {
                 .enqueue(new RtCallback<WechatPay>() {
                     @Override
                     public void onRtResponse(WechatPay response) {
-                        IWXAPI api;
-                        api = WXAPIFactory.createWXAPI(activity, AppConfig.WX_APP_ID);
+                        IWXAPI api = WXAPIFactory.createWXAPI(activity, AppConfig.WX_APP_ID);
                         api.registerApp(AppConfig.WX_APP_ID);
                         PayReq payReq = new PayReq();
                         payReq.appId = AppConfig.WX_APP_ID;

@@ -45,8 +45,7 @@ public class BookRoomAdapter extends BaseRvAdapter<Books.ResultBean, BookRoomAda
     public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         // Passing false leaves attaching the row to the RecyclerView, which adds it itself.
         View view = inflater.inflate(R.layout.item_book_city_tab, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 

@@ -154,7 +154,6 @@ public class BookRoomFragment extends BaseFragment<BookRoomPresenter> implements
     @Override
     public void onRefresh() {
         //书籍
-        int channel = BookRoomFragment.this.channel;
         // Position 0 is the added "全部" tag with no id, so it and an empty selection both send an
         // empty filter.
         String classId = "";

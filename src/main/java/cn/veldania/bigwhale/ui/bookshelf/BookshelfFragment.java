@@ -194,11 +194,7 @@ public class BookshelfFragment extends BaseFragment<BookshelfPresenter>
 
     // 设置底部管理栏显示隐藏
     public void booksManager() {
-        if (isManagerMode) {
-            isManagerMode = false;
-        } else {
-            isManagerMode = true;
-        }
+        isManagerMode = !isManagerMode;
         rlAddBook.setVisibility(isManagerMode ? View.VISIBLE : View.GONE);
         HfRecyclerViewAdapter hfAdapter = refreshLayout.getHfAdapter();
         adapter.setSelectMode(isManagerMode);

@@ -21,7 +21,6 @@ import com.jess.arms.http.okhttp.RequestParams;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.mvp.IModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.RequestBody;
@@ -77,8 +76,7 @@ public class BookshelfPresenter extends BasePresenter<IModel, BookshelfContract.
      * failure path.
      */
     public void requestLocalBookshelf() {
-        ArrayList<UserRead.ResultBean> bs = BookCaseOperateUtils.getBookcases();
-        mRootView.requestLocalBookshelfSuccess(bs);
+        mRootView.requestLocalBookshelfSuccess(BookCaseOperateUtils.getBookcases());
     }
 
     /**

@@ -132,8 +132,7 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter> implem
         }
         // A full page, of exactly PAGE_NUMBER items, is what gets passed to setComplete(true). For
         // example, with PAGE_NUMBER 10, a page of 10 items sends true and a page of 7 sends false.
-        boolean complete = result.size() == AppConfig.PAGE_NUMBER ? true : false;
-        rvResult.setComplete(complete);
+        rvResult.setComplete(result.size() == AppConfig.PAGE_NUMBER);
     }
 
     @Override
