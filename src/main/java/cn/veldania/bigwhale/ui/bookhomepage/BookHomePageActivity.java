@@ -208,13 +208,13 @@ public class BookHomePageActivity extends BaseActivity<BookHomePagePresenter> im
      * own callback, in no guaranteed order.
      */
     private void refreshData() {
-        mPresenter.requestDetailList(bookId);
+        mPresenter.requestDetailData(bookId);
         mPresenter.requestBookChapters(bookId);
         mPresenter.requestBookRelevant(bookId);
     }
 
     @Override
-    public void requestBookRelevant(List<BookRelevant> bookRelevants) {
+    public void requestBookRelevantSuccess(List<BookRelevant> bookRelevants) {
         // At most three related books are shown, filling one row of the three-column grid. subList
         // is a view over the incoming list, not a copy. Lists of three or fewer, including an
         // empty one, pass through unchanged.

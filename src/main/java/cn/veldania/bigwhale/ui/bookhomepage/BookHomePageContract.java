@@ -20,10 +20,7 @@ public interface BookHomePageContract {
 
         void requestBookChaptersSuccess(BookChapters bookChapters);
 
-        /**
-         * Receives the list of related books, even though the name reads like a request.
-         */
-        void requestBookRelevant(List<BookRelevant> bookRelevants);
+        void requestBookRelevantSuccess(List<BookRelevant> bookRelevants);
         void requestBxmRedPackADSuccess(BXMAD bxmad);
 
         void joinUserBookcaseSuccess();

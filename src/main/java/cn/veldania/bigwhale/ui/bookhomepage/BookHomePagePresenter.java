@@ -34,7 +34,7 @@ public class BookHomePagePresenter extends BasePresenter<IModel, BookHomePageCon
     }
 
 
-    public void requestDetailList(int bookId) {
+    public void requestDetailData(int bookId) {
         ApiHelper.api().requestBookDetail(AppConfig.MEDIUM_ID, bookId).enqueue(new RtCallback<BookDetail>() {
             @Override
             public void onRtResponse(BookDetail bookDetail) {
@@ -83,7 +83,7 @@ public class BookHomePagePresenter extends BasePresenter<IModel, BookHomePageCon
             public void onRtResponse(List<BookRelevant> bookRelevants) {
                 // The list is passed on unchecked, so the page must handle a null or empty list.
                 if (mRootView != null)
-                    mRootView.requestBookRelevant(bookRelevants);
+                    mRootView.requestBookRelevantSuccess(bookRelevants);
             }
 
             @Override

@@ -408,14 +408,14 @@ public class BookReaderActivity extends BaseActivity implements MyWebViewClient.
             if (userRead.getResult() == null || userRead.getResult().size() == 0) {
                 userRead.getResult().add(result);
             } else {
-                isHave(userRead, result);
+                removeSameBook(userRead, result);
                 userRead.getResult().add(0, result);
             }
         }
         ACache.get(MyApp.getContext()).put("book_recode", new Gson().toJson(userRead));
     }
 
-    private void isHave(UserRead userRead, UserRead.ResultBean result) {
+    private void removeSameBook(UserRead userRead, UserRead.ResultBean result) {
         for (UserRead.ResultBean r : userRead.getResult()) {
             if (r.getBook_id() == result.getBook_id()) {
                 userRead.getResult().remove(r);
