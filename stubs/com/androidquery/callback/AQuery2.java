@@ -1,4 +1,4 @@
-// Stand-in for AQuery2 of the unserved android-query callback add-on (com.androidquery.callback): the served AQuery does the work.
+// Stand-in for AQuery2, which the unserved bytedance ad SDK bundles as com.androidquery.callback.AQuery2: the served AQuery does the work.
 package com.androidquery.callback;
 
 import android.content.Context;

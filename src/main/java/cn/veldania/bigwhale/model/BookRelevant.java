@@ -1,8 +1,7 @@
 package cn.veldania.bigwhale.model;
 
 /**
- * Detail record for one book. The fields are declared in two places in the class, but Java does
- * not care about the order of declarations, so hot_num behaves like every other field.
+ * Detail record for one book.
  */
 public class BookRelevant {
 
@@ -45,10 +44,6 @@ public class BookRelevant {
         this.hot_num = hot_num;
     }
 
-    /**
-     * Declared after its accessors. Moving it next to the other fields at the top does not change
-     * how the class behaves.
-     */
     private int hot_num;
     private String book_title;
     private int serial_status;

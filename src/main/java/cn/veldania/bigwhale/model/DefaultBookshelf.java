@@ -1,9 +1,7 @@
 package cn.veldania.bigwhale.model;
 
 /**
- * This class describes a book for a default bookshelf or banner. Its fields are declared in
- * scattered places among the accessors, but each getter and setter pair only reads or writes its
- * own field.
+ * This class describes a book for a default bookshelf or banner.
  */
 public class DefaultBookshelf {
 

@@ -200,10 +200,6 @@ public class TodayBook {
         private long modify_time_long;
         private String cover_src_string_small;
         private long current_time_long;
-        /**
-         * This is declared last but has the first accessors below. The order of the accessors has
-         * no effect on the property names.
-         */
         private int book_daily_push_id;
 
         /**

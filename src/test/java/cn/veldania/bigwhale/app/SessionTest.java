@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the token on every request, error 2005 ends the session. */
+/** The token on every request; error 2005 ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     @Before

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: H5 pages and the jsbridge of MyWebViewClient. */
+/** H5 pages and the jsbridge of MyWebViewClient. */
 @RunWith(RobolectricTestRunner.class)
 public class H5ActivityTest {
 

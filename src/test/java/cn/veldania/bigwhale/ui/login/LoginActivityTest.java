@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.Subscriber;
 
-/** Job 11: SMS login, phone binding, merge login, WeChat login. */
+/** SMS login, phone binding, merge login, WeChat login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private int refreshes;

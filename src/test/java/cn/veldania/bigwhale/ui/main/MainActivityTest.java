@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 2 (tabs), 3 (guide) and 4 (home page). */
+/** The main screen's tabs, the first-start guide and the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
