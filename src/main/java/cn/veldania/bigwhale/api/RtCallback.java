@@ -12,6 +12,7 @@ import com.google.gson.JsonParseException;
 import com.jess.arms.utils.ActivityManager;
 
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.text.ParseException;
@@ -31,7 +32,7 @@ public abstract class RtCallback<T> implements Callback<T> {
     public void onResponse(final Call<T> call, final Response<T> response) {
         onRtCommon();
         T data = response.body();
-        if (response.code() == 200) {
+        if (response.code() == HttpURLConnection.HTTP_OK) {
             onRtResponse(data);
         } else {
             handlerError(response);
