@@ -47,15 +47,23 @@ public class BookRoomFragmentTest {
         return texts;
     }
 
-    /** Taps the tag, then waits for the first page of the filtered list (a new first book). */
+    /**
+     * Taps the tag, then waits for the first page of the filtered list (a new first book) and
+     * gives its titles. Its feed ads come before or after the page, as the network answers.
+     */
     private List<String> filter(TagFlowLayout tags, int tag) {
-        Books.ResultBean first = man.adapter.getData().get(0);
+        Books.ResultBean first = books().get(0);
         tags.getChildAt(tag).performClick();
-        assertTrue(AppRunner.waitFor(() -> man.adapter.getData().get(0).getTtFeedAd() == null
-                && man.adapter.getData().get(0) != first, 5000));
+        assertTrue(AppRunner.waitFor(() -> books().get(0) != first, 5000));
         List<String> titles = new ArrayList<>();
-        for (Books.ResultBean bean : man.adapter.getData()) titles.add(bean.getBook_title());
+        for (Books.ResultBean bean : books()) titles.add(bean.getBook_title());
         return titles;
+    }
+
+    private List<Books.ResultBean> books() {
+        List<Books.ResultBean> books = new ArrayList<>();
+        for (Books.ResultBean bean : man.adapter.getData()) if (bean.getTtFeedAd() == null) books.add(bean);
+        return books;
     }
 
     private int ads() {
@@ -70,31 +78,36 @@ public class BookRoomFragmentTest {
         assertEquals(Arrays.asList("全部", "连载中", "已完结"), tags(man.tflState));
         assertEquals(Arrays.asList("都市最强医仙", "重回九零当首富", "兵王归来", "我的异能不太正经"), filter(man.tflClassify, 2));
         assertEquals(Arrays.asList("重回九零当首富", "兵王归来"), filter(man.tflState, 2));
-        Browse.row(list, 2).performClick();
+        Browse.row(list, 1 + man.adapter.getData().indexOf(books().get(1))).performClick();  // after the header
         assertEquals(108, Browse.openedBook());
     }
 
     @Test
     public void loadMoreAppendsPagesWithFeedAdsUntilAShortPageAndAFilterStartsAgain() {
+        int firstPageAds = ads();  // none when the page came after its ads
         Browse.offline(() -> {
             Browse.toEnd(list);
             assertTrue(AppRunner.waitFor(() -> "网络连接异常".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            AppRunner.waitFor(() -> false, 500);  // ads landing at the end after the failure ask again, and fail too
         });
         Browse.row(list, 0);
         Browse.toEnd(list);  // the failed page is asked for again
         assertTrue(AppRunner.waitFor(() -> man.adapter.getData().size() - ads() == 15, 5000));
-        assertEquals(4, ads());  // two with each load
+        // two with each load, the failed ones too
+        assertTrue(ads() >= firstPageAds + 4 && ads() % 2 == 0);
+        int size = man.adapter.getData().size();
         Browse.toEnd(list);
         AppRunner.waitFor(() -> false, 1000);
-        assertEquals(19, man.adapter.getData().size());
+        assertEquals(size, man.adapter.getData().size());  // the short page was the last
+        int adsShown = ads();
 
         int ad = 0;
         while (man.adapter.getData().get(ad).getTtFeedAd() == null) ad++;
         View row = Browse.row(list, ad + 1);
         assertEquals("推广", Browse.text(row, R.id.tv_classify));
         row.findViewById(R.id.iv_close_ad).performClick();
-        assertEquals(18, man.adapter.getData().size());
-        assertEquals(3, ads());
+        assertEquals(size - 1, man.adapter.getData().size());
+        assertEquals(adsShown - 1, ads());
 
         assertEquals(Arrays.asList("问道长生", "剑来青云", "仙门小师叔"), filter(man.tflClassify, 3));
     }
